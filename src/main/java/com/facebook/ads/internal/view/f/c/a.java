@@ -1,0 +1,386 @@
+package com.facebook.ads.internal.view.f.c;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
+import android.util.DisplayMetrics;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.internal.q.a.x;
+import com.safedk.android.SafeDK;
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Host view for the AdChoices panel. The panel is built only if SafeDK reports the SDK as enabled
+ * at construction; otherwise this view stays empty.
+ */
+public class a extends com.facebook.ads.internal.view.f.a.c {
+
+  /**
+   * Stays null when the SDK was disabled at construction.
+   */
+  private a_2 a_5;
+
+  /**
+   * cornerRadii must hold at least four dp values: top-left, top-right, bottom-right and
+   * bottom-left.
+   */
+  public a(Context context, String clickUrl, String clickData, float[] cornerRadii) {
+    super(context);
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V");
+    StartTimeStats instance = StartTimeStats.getInstance();
+    Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V");
+
+    // The panel is only built while SafeDK lets this SDK run.
+    if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V")) {
+      a_5 = new a_2(context, "AdChoices", clickUrl, cornerRadii, clickData);
+      if (a_5 != null) {
+        addView(a_5);
+      }
+    }
+
+    // Runs whether or not measuring was started above, so the constructor always closes its
+    // measurement.
+    instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V");
+  }
+
+  @Override
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+      setMeasuredDimension(0, 0);
+      return;
+    }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
+  /**
+   * An icon pinned left, with a label to its right that starts at zero width. A touch widens the
+   * panel to show the label, and it shrinks back three seconds after the widening ends.
+   */
+  public static class a_2 extends RelativeLayout {
+
+    private ImageView e;
+    private String b_3;
+    private DisplayMetrics d;
+    /**
+     * True from the start of an expansion until a collapse animation ends.
+     */
+    private boolean g_2 = false;
+    private String a_4;
+    private String c_3;
+    private TextView f;
+
+    /**
+     * All fields stay unset when the SDK is disabled, so the panel then has no icon, label or
+     * touch handling.
+     */
+    public a_2(Context context, String label, String clickUrl, float[] cornerRadii, String clickData) {
+      super(context);
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[FLjava/lang/String;)V");
+      StartTimeStats instance = StartTimeStats.getInstance();
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[FLjava/lang/String;)V");
+
+      if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/a$a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[FLjava/lang/String;)V")) {
+        this.a_4 = label;
+        this.b_3 = clickUrl;
+        this.c_3 = clickData;
+        this.d = context.getResources().getDisplayMetrics();
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(-16777216);
+        // 178 of 255 is about 70% opacity.
+        drawable.setAlpha(178);
+        // Each dp radius is used for both the x and y radius of its corner. At density 2.0, a
+        // radius of 5 becomes 10 px.
+        drawable.setCornerRadii(new float[]{cornerRadii[0] * this.d.density, cornerRadii[0] * this.d.density, cornerRadii[1] * this.d.density, cornerRadii[1] * this.d.density, cornerRadii[2] * this.d.density, cornerRadii[2] * this.d.density, cornerRadii[3] * this.d.density, cornerRadii[3] * this.d.density});
+        x.a(this, drawable);
+        // d must be assigned first, because b() and c() both scale sizes by its density. The icon
+        // is added before the label.
+        a();
+        b();
+        c();
+        // The 20 dp width is the icon's 4 dp left margin plus its 16 dp size, so a collapsed panel
+        // shows only the icon. At density 3.0 this is 60 x 54 px.
+        setMinimumWidth(Math.round(this.d.density * 20.0f));
+        setMinimumHeight(Math.round(this.d.density * 18.0f));
+      }
+
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[FLjava/lang/String;)V");
+    }
+
+    /**
+     * Installs the touch handler that expands the panel or opens the link.
+     */
+    private void a() {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->a()V");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->a()V");
+      safedk_a$a_a_e5f5b1dee2c4d928101ce29c72d76255();
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->a()V");
+    }
+
+    private void safedk_a$a_a_e5f5b1dee2c4d928101ce29c72d76255() {
+      setOnTouchListener(new a$a_2$1(this));
+    }
+
+    private void b() {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->b()V");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->b()V");
+      safedk_a$a_b_24d059fa9c159f0af02b7cfcc373fbdc();
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->b()V");
+    }
+
+    private void c() {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->c()V");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->c()V");
+      safedk_a$a_c_7753cb7dec627ab6d404013b31dc10a8();
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->c()V");
+    }
+
+    /**
+     * Starts the expand animation.
+     */
+    private void d() {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->d()V");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->d()V");
+      safedk_a$a_d_784ff9fa8dd414eff94d9272de3384f0();
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->d()V");
+    }
+
+    /**
+     * Starts the collapse animation.
+     */
+    private void e() {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->e()V");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->e()V");
+      safedk_a$a_e_5566b131b965bc29a199d0edbd4fd608();
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->e()V");
+    }
+
+    /**
+     * When the SDK is disabled, these static helpers return a neutral value (false, a placeholder
+     * String, or a detached TextView), and the void ones do nothing.
+     */
+    static boolean access$6900(a_2 panel) {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;)Z");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return false;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;)Z");
+      boolean expanded = safedk_a$a_a_48a02a2e6b80c9677a4606c2b8213ee0(panel);
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;)Z");
+      return expanded;
+    }
+
+    /**
+     * Stores and returns the new expanded flag.
+     */
+    static boolean access$7000(a_2 panel, boolean expanded) {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;Z)Z");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return false;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;Z)Z");
+      boolean result = safedk_a$a_a_19719728a387cc9f9902159175ceaa37(panel, expanded);
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;Z)Z");
+      return result;
+    }
+
+    static String access$7100(a_2 panel) {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->b(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->b(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
+      String clickUrl = safedk_a$a_b_f3536bda7f4211214ba9c23c14013ab1(panel);
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->b(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
+      return clickUrl;
+    }
+
+    static String access$7200(a_2 panel) {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->c(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->c(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
+      String clickData = safedk_a$a_c_f6dc33a976d21e5d831a0163ed655a9e(panel);
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->c(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
+      return clickData;
+    }
+
+    static void access$7300(a_2 panel) {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->d(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->d(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
+      safedk_a$a_d_803f580d1c1f044c7bed968198f7645a(panel);
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->d(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
+    }
+
+    static TextView access$7400(a_2 panel) {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->e(Lcom/facebook/ads/internal/view/f/c/a$a;)Landroid/widget/TextView;");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        // This TextView is not the panel's label, so changes made to it never reach the panel.
+        return new TextView(SafeDK.getInstance().getApplicationContext());
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->e(Lcom/facebook/ads/internal/view/f/c/a$a;)Landroid/widget/TextView;");
+      TextView textView = safedk_a$a_e_28dfedb9f164607259af77e7af55536b(panel);
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->e(Lcom/facebook/ads/internal/view/f/c/a$a;)Landroid/widget/TextView;");
+      return textView;
+    }
+
+    static void access$7500(a_2 panel) {
+      Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->f(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        return;
+      }
+      StartTimeStats instance = StartTimeStats.getInstance();
+      instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/a$a;->f(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
+      safedk_a$a_f_36028d250b3682feca1d343f21548b3a(panel);
+      instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->f(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
+    }
+
+    static boolean safedk_a$a_a_19719728a387cc9f9902159175ceaa37(a_2 panel, boolean expanded) {
+      panel.g_2 = expanded;
+      return expanded;
+    }
+
+    static boolean safedk_a$a_a_48a02a2e6b80c9677a4606c2b8213ee0(a_2 panel) {
+      return panel.g_2;
+    }
+
+    static String safedk_a$a_b_f3536bda7f4211214ba9c23c14013ab1(a_2 panel) {
+      return panel.b_3;
+    }
+
+    static String safedk_a$a_c_f6dc33a976d21e5d831a0163ed655a9e(a_2 panel) {
+      return panel.c_3;
+    }
+
+    static void safedk_a$a_d_803f580d1c1f044c7bed968198f7645a(a_2 panel) {
+      panel.d();
+    }
+
+    static TextView safedk_a$a_e_28dfedb9f164607259af77e7af55536b(a_2 panel) {
+      return panel.f;
+    }
+
+    static void safedk_a$a_f_36028d250b3682feca1d343f21548b3a(a_2 panel) {
+      panel.e();
+    }
+
+    private void safedk_a$a_b_24d059fa9c159f0af02b7cfcc373fbdc() {
+      Context context = getContext();
+      this.e = new ImageView(context);
+      this.e.setImageBitmap(com.facebook.ads.internal.q.b.c.a(com.facebook.ads.internal.q.b.b.e));
+      if (this.e != null) {
+        addView(this.e);
+      }
+      // 16 dp square icon.
+      LayoutParams layoutParams = new LayoutParams(Math.round(this.d.density * 16.0f), Math.round(this.d.density * 16.0f));
+      // Rule 9 is ALIGN_PARENT_LEFT, and rule 15 with -1 (true) is CENTER_VERTICAL.
+      layoutParams.addRule(9);
+      layoutParams.addRule(15, -1);
+      // A 4 dp left margin plus the 16 dp icon ends at 20 dp, where the label's left margin
+      // begins.
+      layoutParams.setMargins(Math.round(this.d.density * 4.0f), Math.round(this.d.density * 2.0f), Math.round(this.d.density * 2.0f), Math.round(this.d.density * 2.0f));
+      this.e.setLayoutParams(layoutParams);
+    }
+
+    private void safedk_a$a_c_7753cb7dec627ab6d404013b31dc10a8() {
+      this.f = new TextView(getContext());
+      if (this.f != null) {
+        addView(this.f);
+      }
+      LayoutParams layoutParams = new LayoutParams(-2, -2);
+      // Width 0 replaces wrap_content, so the label is hidden until an animation widens it.
+      layoutParams.width = 0;
+      // Places the label just past the icon.
+      layoutParams.leftMargin = (int) (20.0f * this.d.density);
+      layoutParams.addRule(9);
+      layoutParams.addRule(15, -1);
+      this.f.setLayoutParams(layoutParams);
+      // A single line keeps the height fixed while the width animates.
+      this.f.setSingleLine();
+      this.f.setText(this.a_4);
+      // The size is in sp.
+      this.f.setTextSize(10.0f);
+      this.f.setTextColor(-4341303);
+    }
+
+    private void safedk_a$a_d_784ff9fa8dd414eff94d9272de3384f0() {
+      Paint paint = new Paint();
+      // getTextSize() is in pixels, so the measured width matches the label as it is drawn.
+      paint.setTextSize(this.f.getTextSize());
+      // Text width plus 4 dp of padding. For example, 40 px of text at density 2.0 gives 48 px.
+      int round = Math.round(paint.measureText(this.a_4) + (this.d.density * 4.0f));
+      int width = getWidth();
+      // The flag is set before animating, so a tap during the expansion opens the link instead of
+      // expanding again.
+      this.g_2 = true;
+      // Widens from the current width by the label's width.
+      Animation expandAnimation = new a$a_2$2(this, width, width + round);
+      Animation.AnimationListener expandAnimationListener = new a$a_2$3(this);
+      expandAnimation.setAnimationListener(expandAnimationListener);
+      expandAnimation.setDuration(300);
+      // Keeps the final frame after the animation ends.
+      expandAnimation.setFillAfter(true);
+      startAnimation(expandAnimation);
+    }
+
+    private void safedk_a$a_e_5566b131b965bc29a199d0edbd4fd608() {
+      Paint paint = new Paint();
+      paint.setTextSize(this.f.getTextSize());
+      // Same amount as the expansion, so a collapse returns the panel to its pre-expansion width.
+      int round = Math.round(paint.measureText(this.a_4) + (this.d.density * 4.0f));
+      int width = getWidth();
+      // The expanded flag stays true until this animation ends.
+      Animation collapseAnimation = new a$a_2$4(this, width, width - round);
+      Animation.AnimationListener collapseAnimationListener = new a$a_2$5(this);
+      collapseAnimation.setAnimationListener(collapseAnimationListener);
+      collapseAnimation.setDuration(300);
+      collapseAnimation.setFillAfter(true);
+      startAnimation(collapseAnimation);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+      if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+        setMeasuredDimension(0, 0);
+        return;
+      }
+      super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+  }
+}

@@ -1,0 +1,143 @@
+package com.facebook.ads.internal.view.f.c;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.safedk.android.analytics.StartTimeStats;
+import com.safedk.android.internal.DexBridge;
+import com.safedk.android.utils.Logger;
+
+/**
+ * Overlay that shows a centered white spinner while attached and hides itself when the first
+ * matching event arrives on the video view's event bus.
+ */
+public class k extends com.facebook.ads.internal.view.f.a.c {
+
+    // Hides the spinner once the event arrives.
+    private com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l> a = new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l>() {
+
+        @Override
+        public Class<com.facebook.ads.internal.view.f.b.l> a() {
+            return com.facebook.ads.internal.view.f.b.l.class;
+        }
+
+        @Override
+        public void a(com.facebook.ads.internal.view.f.b.l event) {
+            k.this.setVisibility(GONE);
+        }
+    };
+
+    public k(Context context) {
+        this(context, (AttributeSet) null);
+        // The chained constructor has already built the view; these calls only record timing for
+        // this entry point.
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;)V");
+        StartTimeStats instance = StartTimeStats.getInstance();
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;)V");
+        DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;)V");
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;)V");
+    }
+
+    public k(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
+        StartTimeStats instance = StartTimeStats.getInstance();
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
+        DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V");
+    }
+
+    public k(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+        StartTimeStats instance = StartTimeStats.getInstance();
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+        // The spinner is only built while the SDK is enabled.
+        if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
+            // Measurement is closed before the early return, so every started measure is stopped
+            // on both paths.
+            instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+            return;
+        }
+        // Unit 1 is dip, so 40dp becomes pixels and is truncated; at density 2.0 this gives 80 px.
+        int applyDimension = (int) TypedValue.applyDimension(1, 40.0f, getResources().getDisplayMetrics());
+        ProgressBar progressBar = new ProgressBar(getContext());
+        progressBar.setIndeterminate(true);
+        // A color of -1 is opaque white, and SRC_IN keeps the drawable's shape while replacing its
+        // color.
+        progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(applyDimension, applyDimension);
+        // Rule 13 centers the spinner in the parent.
+        layoutParams.addRule(13);
+        if (progressBar != null) {
+            addView(progressBar, layoutParams);
+        }
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
+    }
+
+    @Override
+    protected void a() {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;->a()V");
+        // While the SDK is disabled, only the base attach runs, so the spinner neither shows nor
+        // subscribes.
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            super.a();
+            return;
+        }
+        StartTimeStats instance = StartTimeStats.getInstance();
+        instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/k;->a()V");
+        safedk_k_a_7ccc14f24a19e00b5c22c7501981fd3e();
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;->a()V");
+    }
+
+    @Override
+    protected void b() {
+        Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;->b()V");
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            super.b();
+            return;
+        }
+        StartTimeStats instance = StartTimeStats.getInstance();
+        instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/k;->b()V");
+        safedk_k_b_4e1adb61f9736d62e39c110e385e6f09();
+        instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;->b()V");
+    }
+
+    @Override // android.view.View
+    protected void onMeasure(int i, int i2) {
+        // Collapse to zero size while the SDK is disabled.
+        if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
+            setMeasuredDimension(0, 0);
+        } else {
+            super.onMeasure(i, i2);
+        }
+    }
+
+    /**
+     * The spinner becomes visible before the listener is registered. Without a video view it stays
+     * visible, because nothing will hide it.
+     */
+    protected void safedk_k_a_7ccc14f24a19e00b5c22c7501981fd3e() {
+        super.a();
+        setVisibility(VISIBLE);
+        if (getVideoView() != null) {
+            getVideoView().getEventBus().a(this.a);
+        }
+    }
+
+    /**
+     * The listener is removed before hiding so a late event cannot act on a detached view. This
+     * runs in the reverse order of the attach path.
+     */
+    protected void safedk_k_b_4e1adb61f9736d62e39c110e385e6f09() {
+        if (getVideoView() != null) {
+            getVideoView().getEventBus().b(this.a);
+        }
+        setVisibility(GONE);
+        super.b();
+    }
+}
