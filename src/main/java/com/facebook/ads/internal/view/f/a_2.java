@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.internal.j.f;
 import com.facebook.ads.internal.l.a;
 import com.facebook.ads.internal.settings.AdInternalSettings;
-import com.facebook.ads.internal.view.video.overlay.b;
+import com.facebook.ads.internal.view.video.overlay.PlayerAttachable;
 import com.facebook.ads.internal.view.f.b.d;
 import com.facebook.ads.internal.view.f.b.h;
 import com.facebook.ads.internal.view.f.b.j;
@@ -29,8 +29,8 @@ import com.facebook.ads.internal.view.f.b.t;
 import com.facebook.ads.internal.view.f.b.v;
 import com.facebook.ads.internal.view.f.b.x;
 import com.facebook.ads.internal.view.f.b.y;
-import com.facebook.ads.internal.view.adchoices.g;
-import com.facebook.ads.internal.view.video.c;
+import com.facebook.ads.internal.view.f.c.g;
+import com.facebook.ads.internal.view.video.PlayerView;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -45,7 +45,7 @@ import java.util.List;
  * when DexBridge reports the "com.facebook.ads" SDK disabled, otherwise time the matching safedk_
  * body with StartTimeStats. Put new behaviour in the body so the gate and timing keep wrapping it.
  */
-public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.internal.view.f.d.e {
+public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.internal.view.video.VideoStateChangeListener {
     /**
      * Shared event instances, created once per class load and reused by every instance. They are
      * built only if the SDK was enabled when the class loaded; otherwise they stay null.
@@ -73,14 +73,14 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Components added through a(b). They are attached in c() and detached in d(). Nothing is
      * removed or de-duplicated, so adding a component twice attaches it twice.
      */
-    private List<b> l = new ArrayList<>();
+    private List<PlayerAttachable> l = new ArrayList<>();
     /**
      * Runs the progress ticks. Seeking and states g, d, e and a clear every pending callback on
      * it.
      */
     private Handler m = new Handler();
     /**
-     * Queue for state and size events, exposed through getStateHandler().
+     * Queue for state and seek events, exposed through getStateHandler().
      */
     private Handler n = new Handler();
     private com.facebook.ads.internal.j.e<f, com.facebook.ads.internal.j.d> o = new com.facebook.ads.internal.j.e<>();
@@ -104,7 +104,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             return false;
         }
     };
-    protected c a_4;
+    protected PlayerView a_4;
 
     static {
         // The static events are built only when the SDK is enabled at class load. A class loaded
@@ -159,7 +159,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         }
         // a.a(context) picks the implementation. g() repeats the same check, which is what lets
         // setup enable test mode only on d.a.
-        a_4 = a.a(context) ? new com.facebook.ads.internal.view.f.d.a(context, set, defStyleAttr, defStyleRes)
+        a_4 = a.a(context) ? new com.facebook.ads.internal.view.video.VideoTextureView(context, set, defStyleAttr, defStyleRes)
                 : new com.facebook.ads.internal.view.f.d.b(context, set, defStyleAttr, defStyleRes);
         a();
     }
@@ -173,7 +173,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V")) {
             return;
         }
-        a_4 = a.a(context) ? new com.facebook.ads.internal.view.f.d.a(context, set, defStyleAttr)
+        a_4 = a.a(context) ? new com.facebook.ads.internal.view.video.VideoTextureView(context, set, defStyleAttr)
                 : new com.facebook.ads.internal.view.f.d.b(context, set, defStyleAttr);
         a();
     }
@@ -187,7 +187,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;)V")) {
             return;
         }
-        a_4 = a.a(context) ? new com.facebook.ads.internal.view.f.d.a(context, set)
+        a_4 = a.a(context) ? new com.facebook.ads.internal.view.video.VideoTextureView(context, set)
                 : new com.facebook.ads.internal.view.f.d.b(context, set);
         a();
     }
@@ -201,7 +201,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/a;-><init>(Landroid/content/Context;)V")) {
             return;
         }
-        a_4 = a.a(context) ? new com.facebook.ads.internal.view.f.d.a(context) : new com.facebook.ads.internal.view.f.d.b(context);
+        a_4 = a.a(context) ? new com.facebook.ads.internal.view.video.VideoTextureView(context) : new com.facebook.ads.internal.view.f.d.b(context);
         a();
     }
 
@@ -228,7 +228,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     /**
      * Attaches one overlay view; see its body for the rules.
      */
-    private void a(com.facebook.ads.internal.view.f.a.c overlay) {
+    private void a(com.facebook.ads.internal.view.video.overlay.VideoOverlayView overlay) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Lcom/facebook/ads/internal/view/f/a/c;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -257,7 +257,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     /**
      * Detaches one overlay view; g-type overlays leave k, others go to x.b.
      */
-    private void b(com.facebook.ads.internal.view.f.a.c overlay) {
+    private void b(com.facebook.ads.internal.view.video.overlay.VideoOverlayView overlay) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->b(Lcom/facebook/ads/internal/view/f/a/c;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -273,7 +273,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Skips overlays that already have a parent, so calling c() repeatedly does not add a view
      * twice. Overlays of type g go into k rather than this layout.
      */
-    private void safedk_a_a_65a7d38f7055e7d56ba43e1b3c6a505b(com.facebook.ads.internal.view.f.a.c overlay) {
+    private void safedk_a_a_65a7d38f7055e7d56ba43e1b3c6a505b(com.facebook.ads.internal.view.video.overlay.VideoOverlayView overlay) {
         if (overlay.getParent() == null) {
             if (overlay instanceof g) {
                 k.a(overlay);
@@ -288,8 +288,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * 1.0, and this layout receives the player's state changes.
      */
     private void safedk_a_a_c3ba4c5f9d8e7a9818ff4861404b7699() {
-        if (g() && a_4 instanceof com.facebook.ads.internal.view.f.d.a) {
-            ((com.facebook.ads.internal.view.f.d.a) a_4).setTestMode(AdInternalSettings.isTestMode(getContext()));
+        if (g() && a_4 instanceof com.facebook.ads.internal.view.video.VideoTextureView) {
+            ((com.facebook.ads.internal.view.video.VideoTextureView) a_4).setTestMode(AdInternalSettings.isTestMode(getContext()));
         }
         a_4.setRequestedVolume(1.0F);
         a_4.setVideoStateChangeListener(this);
@@ -327,7 +327,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     /**
      * Overlays of type g are removed from k; all others go to x.b.
      */
-    private void safedk_a_b_ff4c6c56b020801d1e0d2bb4b39d9aec(com.facebook.ads.internal.view.f.a.c overlay) {
+    private void safedk_a_b_ff4c6c56b020801d1e0d2bb4b39d9aec(com.facebook.ads.internal.view.video.overlay.VideoOverlayView overlay) {
         if (overlay instanceof g) {
             k.b(overlay);
             return;
@@ -365,24 +365,24 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Size-change callback from the player. It publishes a p event and starts a progress loop.
+     * Seek callback from the player. It publishes a p event and starts a progress loop.
      */
     @Override
-    public void a(int width, int height) {
+    public void onSeek(int from, int to) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(II)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/a;->a(II)V");
-        safedk_a_a_b648035a5176557f26d245cffcbbe7fa(width, height);
+        safedk_a_a_b648035a5176557f26d245cffcbbe7fa(from, to);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/a;->a(II)V");
     }
 
     /**
      * Starts playback with startReason, and first re-arms polling if playback stopped in state g.
      */
-    public void a(com.facebook.ads.internal.view.f.a.a startReason) {
+    public void a(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Lcom/facebook/ads/internal/view/f/a/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -397,7 +397,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     /**
      * Registers a component. It takes effect only at the next c().
      */
-    public void a(b component) {
+    public void a(PlayerAttachable component) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Lcom/facebook/ads/internal/view/f/a/b;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -413,7 +413,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * State-change callback from the player. The event is dispatched on n, not inline.
      */
     @Override
-    public void a(com.facebook.ads.internal.view.f.d.d state) {
+    public void onStateChange(com.facebook.ads.internal.view.video.PlaybackState state) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Lcom/facebook/ads/internal/view/f/d/d;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -468,7 +468,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Publishes d_3 via n, then calls a_4.b().
+     * Publishes d_3 via n, then calls a_4.complete().
      */
     public void e() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->e()V");
@@ -572,15 +572,15 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     /**
      * While the SDK is disabled, this returns a generated placeholder instead of asking a_4.
      */
-    public com.facebook.ads.internal.view.f.d.d getState() {
+    public com.facebook.ads.internal.view.video.PlaybackState getState() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->getState()Lcom/facebook/ads/internal/view/f/d/d;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.f.d.d) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/d/d;");
+            return (com.facebook.ads.internal.view.video.PlaybackState) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/d/d;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/f/a;->getState()Lcom/facebook/ads/internal/view/f/d/d;");
-        com.facebook.ads.internal.view.f.d.d result = safedk_a_getState_14a1f5ca0df3b08e5266532e6ad90d9c();
+        com.facebook.ads.internal.view.video.PlaybackState result = safedk_a_getState_14a1f5ca0df3b08e5266532e6ad90d9c();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/a;->getState()Lcom/facebook/ads/internal/view/f/d/d;");
         return result;
     }
@@ -644,15 +644,15 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     @Override
-    public com.facebook.ads.internal.view.f.a.a getVideoStartReason() {
+    public com.facebook.ads.internal.view.video.overlay.StartReason getVideoStartReason() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->getVideoStartReason()Lcom/facebook/ads/internal/view/f/a/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.f.a.a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a/a;");
+            return (com.facebook.ads.internal.view.video.overlay.StartReason) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/f/a;->getVideoStartReason()Lcom/facebook/ads/internal/view/f/a/a;");
-        com.facebook.ads.internal.view.f.a.a result = safedk_a_getVideoStartReason_deea4c60da7a3b09338c06a2112ae87d();
+        com.facebook.ads.internal.view.video.overlay.StartReason result = safedk_a_getVideoStartReason_deea4c60da7a3b09338c06a2112ae87d();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/a;->getVideoStartReason()Lcom/facebook/ads/internal/view/f/a/a;");
         return result;
     }
@@ -820,16 +820,16 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public void safedk_a_a_08a2e527285931a5edea88b404c99e33(com.facebook.ads.internal.view.f.a.a startReason) {
+    public void safedk_a_a_08a2e527285931a5edea88b404c99e33(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
         // Clears p before starting again from state g so polling can resume. Because b() is not
         // called here, ticks restart only when a later state d or size callback calls b().
-        if (p && a_4.getState() == com.facebook.ads.internal.view.f.d.d.g) {
+        if (p && a_4.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
             p = false;
         }
-        a_4.a(startReason);
+        a_4.start(startReason);
     }
 
-    public void safedk_a_a_49d0884ab58f8ed8c4c5f51ef18f3f8f(final com.facebook.ads.internal.view.f.d.d state) {
+    public void safedk_a_a_49d0884ab58f8ed8c4c5f51ef18f3f8f(final com.facebook.ads.internal.view.video.PlaybackState state) {
         // Position and duration are read now, on the calling thread, so the g event reports values
         // from the moment the change was signalled, not from when n runs it.
         final int currentPositionInMillis = getCurrentPositionInMillis();
@@ -838,27 +838,27 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             @Override
             public void run() {
                 // States not listed here publish nothing and leave the progress loop alone.
-                if (state == com.facebook.ads.internal.view.f.d.d.c) {
+                if (state == com.facebook.ads.internal.view.video.PlaybackState.PREPARED) {
                     o.a(b_3);
-                } else if (state == com.facebook.ads.internal.view.f.d.d.h) {
+                } else if (state == com.facebook.ads.internal.view.video.PlaybackState.ERROR) {
                     p = true;
                     o.a(c);
-                } else if (state == com.facebook.ads.internal.view.f.d.d.g) {
+                } else if (state == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
                     // p is set before m is cleared so a tick already running cannot reschedule
                     // itself.
                     p = true;
                     m.removeCallbacksAndMessages(null);
                     o.a(new com.facebook.ads.internal.view.f.b.b(currentPositionInMillis, duration));
-                } else if (state == com.facebook.ads.internal.view.f.d.d.d) {
+                } else if (state == com.facebook.ads.internal.view.video.PlaybackState.STARTED) {
                     // Any existing loop is cleared before b() starts a fresh one, which keeps one
                     // loop per entry into state d.
                     o.a(g);
                     m.removeCallbacksAndMessages(null);
                     b();
-                } else if (state == com.facebook.ads.internal.view.f.d.d.e) {
+                } else if (state == com.facebook.ads.internal.view.video.PlaybackState.PAUSED) {
                     o.a(e);
                     m.removeCallbacksAndMessages(null);
-                } else if (state == com.facebook.ads.internal.view.f.d.d.a) {
+                } else if (state == com.facebook.ads.internal.view.video.PlaybackState.IDLE) {
                     o.a(f);
                     m.removeCallbacksAndMessages(null);
                 }
@@ -871,7 +871,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         if (l()) {
             return;
         }
-        a_4.a(flag);
+        a_4.pause(flag);
         r = flag;
     }
 
@@ -879,48 +879,48 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         // Pending ticks are dropped so no progress event reports the position from before the
         // seek.
         m.removeCallbacksAndMessages(null);
-        a_4.a(position);
+        a_4.seek(position);
     }
 
-    public void safedk_a_a_b648035a5176557f26d245cffcbbe7fa(final int width, final int height) {
-        // The size event is posted on n; the new loop starts at once on the calling thread.
+    public void safedk_a_a_b648035a5176557f26d245cffcbbe7fa(final int from, final int to) {
+        // The seek event is posted on n; the new loop starts at once on the calling thread.
         n.post(new Runnable() {
             @Override
             public void run() {
-                o.a(new p(width, height));
+                o.a(new p(from, to));
             }
         });
         b();
     }
 
-    public void safedk_a_a_d4920a6b8dfb37325db813c342294ccc(b component) {
+    public void safedk_a_a_d4920a6b8dfb37325db813c342294ccc(PlayerAttachable component) {
         // Appends without checks; order of addition is the order of attach and detach.
         l.add(component);
     }
 
     public void safedk_a_c_b72e858ef4d86d339f779b585341ca7b() {
-        // For each component, its view is attached before component.a(this) runs, so the component
+        // For each component, its view is attached before component.setVideoView(this) runs, so the component
         // already has a parent.
-        for (b component : l) {
-            if (component instanceof com.facebook.ads.internal.view.f.a.c) {
-                a((com.facebook.ads.internal.view.f.a.c) component);
+        for (PlayerAttachable component : l) {
+            if (component instanceof com.facebook.ads.internal.view.video.overlay.VideoOverlayView) {
+                a((com.facebook.ads.internal.view.video.overlay.VideoOverlayView) component);
             }
-            component.a(this);
+            component.setVideoView(this);
         }
     }
 
     public void safedk_a_d_ab8cafb378bf025b667b5856bd6dcd48() {
-        // For each component, its view is detached before component.b(this) runs, mirroring c().
-        for (b component : l) {
-            if (component instanceof com.facebook.ads.internal.view.f.a.c) {
-                b((com.facebook.ads.internal.view.f.a.c) component);
+        // For each component, its view is detached before component.clearVideoView(this) runs, mirroring c().
+        for (PlayerAttachable component : l) {
+            if (component instanceof com.facebook.ads.internal.view.video.overlay.VideoOverlayView) {
+                b((com.facebook.ads.internal.view.video.overlay.VideoOverlayView) component);
             }
-            component.b(this);
+            component.clearVideoView(this);
         }
     }
 
     public void safedk_a_e_94657fbe0bbbf55d96e1c67ed8fe2d60() {
-        // The event is queued on n rather than sent inline. a_4.b() is called right after queuing,
+        // The event is queued on n rather than sent inline. a_4.complete() is called right after queuing,
         // without waiting for delivery.
         n.post(new Runnable() {
             @Override
@@ -930,11 +930,11 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
                 getEventBus().a(d_3);
             }
         });
-        a_4.b();
+        a_4.complete();
     }
 
     public void safedk_a_f_45d24b546469877f41a3af2f0539e494() {
-        a_4.c();
+        a_4.stop();
     }
 
     public boolean safedk_a_g_f0460e01201910284ede280e65070371() {
@@ -962,7 +962,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         return n;
     }
 
-    public com.facebook.ads.internal.view.f.d.d safedk_a_getState_14a1f5ca0df3b08e5266532e6ad90d9c() {
+    public com.facebook.ads.internal.view.video.PlaybackState safedk_a_getState_14a1f5ca0df3b08e5266532e6ad90d9c() {
         return a_4.getState();
     }
 
@@ -981,7 +981,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         return s;
     }
 
-    public com.facebook.ads.internal.view.f.a.a safedk_a_getVideoStartReason_deea4c60da7a3b09338c06a2112ae87d() {
+    public com.facebook.ads.internal.view.video.overlay.StartReason safedk_a_getVideoStartReason_deea4c60da7a3b09338c06a2112ae87d() {
         return a_4.getStartReason();
     }
 
@@ -1002,22 +1002,22 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public boolean safedk_a_i_bd219294a0ad06362a0dbd21a3cd1e82() {
-        return getState() == com.facebook.ads.internal.view.f.d.d.d;
+        return getState() == com.facebook.ads.internal.view.video.PlaybackState.STARTED;
     }
 
     public boolean safedk_a_j_6c27135b426de3751c95a7715c5f5458() {
-        return a_4.d();
+        return a_4.isAudioAvailable();
     }
 
     public void safedk_a_k_05088539576611a684e34960ccb9fef8() {
-        // The listener is cleared before a_4.e(), so states raised during e() are not turned into
+        // The listener is cleared before a_4.destroy(), so states raised during destroy() are not turned into
         // events.
         a_4.setVideoStateChangeListener(null);
-        a_4.e();
+        a_4.destroy();
     }
 
     public boolean safedk_a_l_5578dc921b6fc31df78cb1f20f77e8cd() {
-        return getState() == com.facebook.ads.internal.view.f.d.d.e;
+        return getState() == com.facebook.ads.internal.view.video.PlaybackState.PAUSED;
     }
 
     public boolean safedk_a_m_af1cf62ba1497f5e31916c4acb14d016() {
@@ -1080,7 +1080,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
 
     public void safedk_a_setVolume_8a394ef949a444e6978526e3f274cfbc(float volume) {
         a_4.setRequestedVolume(volume);
-        // Unlike state and size events, the volume event is published inline, not via n.
+        // Unlike state and seek events, the volume event is published inline, not via n.
         getEventBus().a(h);
     }
 

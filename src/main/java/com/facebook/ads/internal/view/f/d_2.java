@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.q.a.x;
-import com.facebook.ads.internal.view.adchoices.g;
-import com.facebook.ads.internal.view.video.c;
+import com.facebook.ads.internal.view.f.c.g;
+import com.facebook.ads.internal.view.video.PlayerView;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * the video's aspect ratio.
  */
 public class d_2 extends RelativeLayout {
-    private c a;
+    private PlayerView a;
     @Nullable
     private g b;
     /**
@@ -27,13 +27,13 @@ public class d_2 extends RelativeLayout {
      */
     private WeakReference<a> c;
 
-    public d_2(Context context, c playerView) {
+    public d_2(Context context, PlayerView playerView) {
         this(context, playerView, StartTimeStats.getInstance());
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/f/d/c;)V");
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/f/d/c;)V");
     }
 
-    private d_2(Context context, c playerView, StartTimeStats startTimeStats) {
+    private d_2(Context context, PlayerView playerView, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/f/d/c;)V");
         // When measuring is off, this returns before a is assigned and before any child is added.
@@ -53,7 +53,7 @@ public class d_2 extends RelativeLayout {
 
     }
 
-    public void a(com.facebook.ads.internal.view.f.a.c videoOverlayView) {
+    public void a(com.facebook.ads.internal.view.video.overlay.VideoOverlayView videoOverlayView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/d;->a(Lcom/facebook/ads/internal/view/f/a/c;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -64,7 +64,7 @@ public class d_2 extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/d;->a(Lcom/facebook/ads/internal/view/f/a/c;)V");
     }
 
-    public void b(com.facebook.ads.internal.view.f.a.c videoOverlayView) {
+    public void b(com.facebook.ads.internal.view.video.overlay.VideoOverlayView videoOverlayView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/d;->b(Lcom/facebook/ads/internal/view/f/a/c;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -103,7 +103,7 @@ public class d_2 extends RelativeLayout {
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/d;->onMeasure(II)V");
     }
 
-    public void safedk_d_a_183810d4cf5764206232adaa0aaa357f(com.facebook.ads.internal.view.f.a.c videoOverlayView) {
+    public void safedk_d_a_183810d4cf5764206232adaa0aaa357f(com.facebook.ads.internal.view.video.overlay.VideoOverlayView videoOverlayView) {
         LayoutParams fillParentLayout = new LayoutParams(-1, -1);
         if (videoOverlayView != null) {
             addView(videoOverlayView, fillParentLayout);
@@ -113,7 +113,7 @@ public class d_2 extends RelativeLayout {
         this.b = (g) videoOverlayView;
     }
 
-    public void safedk_d_b_8495c17dd2e80c162e65a28d02b35ce9(com.facebook.ads.internal.view.f.a.c videoOverlayView) {
+    public void safedk_d_b_8495c17dd2e80c162e65a28d02b35ce9(com.facebook.ads.internal.view.video.overlay.VideoOverlayView videoOverlayView) {
         x.b(videoOverlayView);
         // The overlay reference is cleared whatever argument is passed.
         this.b = null;

@@ -315,6 +315,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             ExtractorMediaSource videoSource = new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
             // Prepare the player with the source.
+            prepareStartTimeMs = System.currentTimeMillis();
             exoPlayer.prepare(videoSource);
         }
 
@@ -918,9 +919,9 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
                 if (prepareStartTimeMs != 0) {
                     initialBufferTimeMs = System.currentTimeMillis() - prepareStartTimeMs;
                 }
-                // Volume is applied here because applyRequestedVolume skips the player during
+                // Volume is applied to the player here because applyRequestedVolume skips it during
                 // PREPARING and IDLE.
-                setRequestedVolume(requestedVolume);
+                exoPlayer.setVolume(requestedVolume);
                 // For example, pending 5 000 with duration 30 000 is applied and cleared. A value
                 // of 0 or at or past the duration is left as is.
                 if (pendingSeekPosition > 0 && pendingSeekPosition < exoPlayer.getDuration()) {

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.q.a.x;
-import com.facebook.ads.internal.view.player.b_2;
-import com.facebook.ads.internal.view.adchoices.l;
-import com.facebook.ads.internal.view.t;
+import com.facebook.ads.internal.view.f.a_2;
+import com.facebook.ads.internal.view.f.b_2;
+import com.facebook.ads.internal.view.f.c.l;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
@@ -27,7 +27,7 @@ public class e extends FrameLayout {
      * 0 for the life of the process, even if the SDK is enabled later.
      */
     private static int margin = 0;
-    private t videoView;
+    private a_2 videoView;
     private com.facebook.ads.internal.m.c adData;
     private @Nullable
     b_2 adDisplay;
@@ -117,10 +117,9 @@ public class e extends FrameLayout {
     }
 
     /**
-     * Registers an extra plugin on the inner video view; the container itself keeps no reference
-     * to it.
+     * Starts the inner video view with the given start reason.
      */
-    public void a(final com.facebook.ads.internal.view.f.a.a plugin) {
+    public void a(final com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/e;->a(Lcom/facebook/ads/internal/view/f/a/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -128,7 +127,7 @@ public class e extends FrameLayout {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/c/a/e;->a(Lcom/facebook/ads/internal/view/f/a/a;)V");
-        videoView.a(plugin);
+        videoView.a(startReason);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/c/a/e;->a(Lcom/facebook/ads/internal/view/f/a/a;)V");
     }
 
@@ -222,7 +221,7 @@ public class e extends FrameLayout {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/c/a/e;->setUpVideo(Landroid/content/Context;)V");
-        videoView = new t(context);
+        videoView = new a_2(context);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height from content.
         LayoutParams videoLayout = new LayoutParams(-1, -2);
         videoView.setLayoutParams(videoLayout);

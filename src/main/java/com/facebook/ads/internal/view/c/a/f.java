@@ -402,7 +402,7 @@ public class f extends i {
     private void safedk_f_a_965283b807b10fb40d735380527bc80c(com.facebook.ads.internal.view.c.a.a pageChangeListener) {
         new PagerSnapHelper().attachToRecyclerView(r);
         // Moves the page indicator along with the carousel.
-        pageChangeListener.a(new d.a() {
+        pageChangeListener.setPageChangeListener(new d.a() {
             @Override
             public void a(int position) {
                 if (f.access$7500(f.this) != null) {

@@ -19,7 +19,7 @@ import com.safedk.android.utils.Logger;
  * Host view for the AdChoices panel. The panel is built only if SafeDK reports the SDK as enabled
  * at construction; otherwise this view stays empty.
  */
-public class a extends com.facebook.ads.internal.view.f.a.c {
+public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
   /**
    * Stays null when the SDK was disabled at construction.

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 /**
  * A plugin that requests and abandons the device's audio focus for the video it is attached to.
  */
-public class b extends com.facebook.ads.internal.view.f.a.c {
+public class b extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
     /**
      * Weakly held audio focus listener, created when audio focus is first requested.
@@ -93,12 +93,12 @@ public class b extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void a() {
+    protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/b;->a()V");
         // When the SDK is disabled only the base hook runs, so no listener is registered and focus
         // is never requested.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a();
+            super.onAttached();
             return;
         }
 
@@ -108,10 +108,10 @@ public class b extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void b() {
+    protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/b;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.onDetached();
             return;
         }
 
@@ -149,7 +149,7 @@ public class b extends com.facebook.ads.internal.view.f.a.c {
     protected void doOnAttached() {
         // The base hook runs before registration, and doOnDetached removes the listeners before
         // the base hook, so the two stay in mirror order.
-        super.a();
+        super.onAttached();
         //If we are a part of a video play view, then we add our listeners to its event bus
         if (getVideoView() != null) {
             // Nothing is registered when the plugin is not inside a video view.
@@ -162,7 +162,7 @@ public class b extends com.facebook.ads.internal.view.f.a.c {
         if (getVideoView() != null) {
             getVideoView().getEventBus().b(completeListener, pauseListener, playListener);
         }
-        super.b();
+        super.onDetached();
     }
 
     protected void doOnDetachedFromWindow() {

@@ -9,7 +9,7 @@ import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-public class c extends com.facebook.ads.internal.view.f.a.c {
+public class c extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
     private com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.n> countdownListener = new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.n>() {
         @Override
@@ -87,10 +87,10 @@ public class c extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void a() {
+    protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/c;->a()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a();
+            super.onAttached();
             return;
         }
 
@@ -100,10 +100,10 @@ public class c extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void b() {
+    protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/c;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.onDetached();
             return;
         }
 
@@ -124,7 +124,7 @@ public class c extends com.facebook.ads.internal.view.f.a.c {
 
 
     protected void doOnAttached() {
-        super.a();
+        super.onAttached();
         if (getVideoView() != null) {
             getVideoView().getEventBus().a(countdownListener);
         }
@@ -134,7 +134,7 @@ public class c extends com.facebook.ads.internal.view.f.a.c {
         if (getVideoView() != null) {
             getVideoView().getEventBus().b(countdownListener);
         }
-        super.b();
+        super.onDetached();
     }
 
     public void setCountdownTextColor(final int color) {

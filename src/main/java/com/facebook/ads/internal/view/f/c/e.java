@@ -22,7 +22,7 @@ import java.util.HashMap;
  * Call-to-action view: a text label on a semi-transparent black rectangle. A click posts a click
  * event with the parsed URL, then runs the resulting ad action.
  */
-public class e extends com.facebook.ads.internal.view.f.a.c {
+public class e extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
     private TextView textView;
     private com.facebook.ads.internal.m.c adData;
@@ -103,15 +103,15 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
      * Each accessor logs, returns an empty object while the SDK is disabled, and otherwise times
      * the plain read.
      */
-    static com.facebook.ads.internal.view.f.a videoViewToCheck(e view) {
+    static com.facebook.ads.internal.view.f.a_2 videoViewToCheck(e view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/e;->a(Lcom/facebook/ads/internal/view/f/c/e;)Lcom/facebook/ads/internal/view/f/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.f.a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a;");
+            return (com.facebook.ads.internal.view.f.a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/f/c/e;->a(Lcom/facebook/ads/internal/view/f/c/e;)Lcom/facebook/ads/internal/view/f/a;");
-        com.facebook.ads.internal.view.f.a videoView = readVideoViewToCheck(view);
+        com.facebook.ads.internal.view.f.a_2 videoView = readVideoViewToCheck(view);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/e;->a(Lcom/facebook/ads/internal/view/f/c/e;)Lcom/facebook/ads/internal/view/f/a;");
         return videoView;
     }
@@ -129,15 +129,15 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
         return clickUrl;
     }
 
-    static com.facebook.ads.internal.view.f.a videoViewToNotify(e view) {
+    static com.facebook.ads.internal.view.f.a_2 videoViewToNotify(e view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/e;->c(Lcom/facebook/ads/internal/view/f/c/e;)Lcom/facebook/ads/internal/view/f/a;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            return (com.facebook.ads.internal.view.f.a) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a;");
+            return (com.facebook.ads.internal.view.f.a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a;");
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/f/c/e;->c(Lcom/facebook/ads/internal/view/f/c/e;)Lcom/facebook/ads/internal/view/f/a;");
-        com.facebook.ads.internal.view.f.a videoView = readVideoViewToNotify(view);
+        com.facebook.ads.internal.view.f.a_2 videoView = readVideoViewToNotify(view);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/e;->c(Lcom/facebook/ads/internal/view/f/c/e;)Lcom/facebook/ads/internal/view/f/a;");
         return videoView;
     }
@@ -174,7 +174,7 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
      * The unmeasured reads behind the accessors; both video-view reads call getVideoView, so one
      * click asks for it twice.
      */
-    static com.facebook.ads.internal.view.f.a readVideoViewToCheck(e view) {
+    static com.facebook.ads.internal.view.f.a_2 readVideoViewToCheck(e view) {
         return view.getVideoView();
     }
 
@@ -182,7 +182,7 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
         return view.url;
     }
 
-    static com.facebook.ads.internal.view.f.a readVideoViewToNotify(e view) {
+    static com.facebook.ads.internal.view.f.a_2 readVideoViewToNotify(e view) {
         return view.getVideoView();
     }
 
@@ -195,11 +195,11 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void a() {
+    protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/e;->a()V");
         // While disabled only the superclass's a() runs and no click listener is installed.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a();
+            super.onAttached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -209,11 +209,11 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void b() {
+    protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/e;->b()V");
         // While disabled only the superclass's b() runs; the listener is never cleared here.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.onDetached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -247,9 +247,9 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
     }
 
     protected void onAttachedWithClick(){
-        // super.a() runs before the listener is set, keeping the superclass's attach work ahead of
+        // super.onAttached() runs before the listener is set, keeping the superclass's attach work ahead of
         // click handling.
-        super.a();
+        super.onAttached();
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,9 +279,9 @@ public class e extends com.facebook.ads.internal.view.f.a.c {
     }
 
     protected void onDetachedClearClick(){
-        // The listener is cleared before super.b(), so a detached view stops reacting to clicks.
+        // The listener is cleared before super.onDetached(), so a detached view stops reacting to clicks.
         textView.setOnClickListener(null);
-        super.b();
+        super.onDetached();
     }
 
     protected void drawBounds(Canvas canvas) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.facebook.ads.internal.q.b.b;
 import com.facebook.ads.internal.q.b.c;
-import com.facebook.ads.internal.view.player.a_2;
+import com.facebook.ads.internal.view.f.a_2;
 import com.facebook.ads.internal.view.f.b.v;
 import com.facebook.ads.internal.view.f.b.w;
 import com.safedk.android.analytics.StartTimeStats;
@@ -21,7 +21,7 @@ import com.safedk.android.utils.Logger;
 /**
  * Round button drawn over a video that switches the volume between muted and full.
  */
-public class f extends ImageView implements com.facebook.ads.internal.view.f.a.b {
+public class f extends ImageView implements com.facebook.ads.internal.view.video.overlay.PlayerAttachable {
     // the attached video view, null while detached
     @Nullable
     private a_2 c_3;
@@ -150,7 +150,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.f.a.b
     }
 
     @Override
-    public void a(a_2 player) {
+    public void setVideoView(a_2 player) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/f;->a(Lcom/facebook/ads/internal/view/f/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -166,7 +166,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.f.a.b
     }
 
     @Override
-    public void b(a_2 player) {
+    public void clearVideoView(a_2 player) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/f;->b(Lcom/facebook/ads/internal/view/f/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;

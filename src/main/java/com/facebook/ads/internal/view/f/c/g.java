@@ -21,7 +21,7 @@ import com.safedk.android.utils.Logger;
  *
  * The image is hidden on j events and shown again on b events.
  */
-public class g extends com.facebook.ads.internal.view.f.a.c {
+public class g extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
     private ImageView a;
 
     /**
@@ -75,17 +75,17 @@ public class g extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void a() {
+    protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/g;->a()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a();
+            super.onAttached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/g;->a()V");
         // The superclass runs before the listeners are added. They are added only while a video
         // view is present.
-        super.a();
+        super.onAttached();
 
         if (getVideoView() != null) {
             getVideoView().getEventBus().a(b, c);
@@ -94,20 +94,20 @@ public class g extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void b() {
+    protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/g;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.onDetached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/g;->b()V");
-        // The listeners are removed before super.b() runs, the reverse of the order in a().
+        // The listeners are removed before super.onDetached() runs, the reverse of the order in onAttached().
         if (getVideoView() != null) {
             getVideoView().getEventBus().b(c, b);
         }
 
-        super.b();
+        super.onDetached();
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/g;->b()V");
     }
 

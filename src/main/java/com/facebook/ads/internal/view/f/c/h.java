@@ -7,12 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.player.a_2;
+import com.facebook.ads.internal.view.f.a_2;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
-public class h extends com.facebook.ads.internal.view.f.a.c implements View.OnTouchListener {
+public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView implements View.OnTouchListener {
 
     private m e;
 
@@ -146,10 +146,10 @@ public class h extends com.facebook.ads.internal.view.f.a.c implements View.OnTo
     }
 
     @Override
-    protected void a() {
+    protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/h;->a()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a();
+            super.onAttached();
             return;
         }
         StartTimeStats stats = StartTimeStats.getInstance();
@@ -159,10 +159,10 @@ public class h extends com.facebook.ads.internal.view.f.a.c implements View.OnTo
     }
 
     @Override
-    protected void b() {
+    protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/h;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.onDetached();
             return;
         }
         StartTimeStats stats = StartTimeStats.getInstance();
@@ -176,7 +176,7 @@ public class h extends com.facebook.ads.internal.view.f.a.c implements View.OnTo
      * so a tap on either reaches onTouch.
      */
     protected void safedk_h_a_610a0e4ab21b876f0b88ba27c3776ac7() {
-        super.a();
+        super.onAttached();
         this.e.setOnTouchListener(this);
         setOnTouchListener(this);
         if (getVideoView() != null) {
@@ -196,7 +196,7 @@ public class h extends com.facebook.ads.internal.view.f.a.c implements View.OnTo
         }
         setOnTouchListener(null);
         this.e.setOnTouchListener(null);
-        super.b();
+        super.onDetached();
     }
 
     @Override
@@ -235,13 +235,13 @@ public class h extends com.facebook.ads.internal.view.f.a.c implements View.OnTo
             return false;
         }
         // In states c, e and g the tap is consumed after calling a(b).
-        if (videoParentView.getState() == com.facebook.ads.internal.view.f.d.d.c
-                || videoParentView.getState() == com.facebook.ads.internal.view.f.d.d.e
-                || videoParentView.getState() == com.facebook.ads.internal.view.f.d.d.g) {
-            videoParentView.a(com.facebook.ads.internal.view.f.a.a.b);
+        if (videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.PREPARED
+                || videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.PAUSED
+                || videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
+            videoParentView.a(com.facebook.ads.internal.view.video.overlay.StartReason.USER_STARTED);
             return true;
         }
-        if (videoParentView.getState() == com.facebook.ads.internal.view.f.d.d.d) {
+        if (videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.STARTED) {
             // In state d, a(true) is called but the touch is still reported as not handled.
             videoParentView.a(true);
         }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.facebook.ads.internal.j.f;
 import com.facebook.ads.internal.q.a.x;
-import com.facebook.ads.internal.view.video.overlay.c;
+import com.facebook.ads.internal.view.video.overlay.VideoOverlayView;
 import com.facebook.ads.internal.view.f.b.n;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class i extends c {
+public class i extends VideoOverlayView {
 
     private static class a extends TextView {
         private RectF bounds;
@@ -117,8 +117,8 @@ public class i extends c {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAttached() {
+        super.onAttached();
         if (getVideoView() != null) {
             // The listener is registered only when a video view is attached at this point.
             getVideoView().getEventBus().a(playbackListener);
@@ -144,12 +144,12 @@ public class i extends c {
     }
 
     @Override
-    public void b() {
+    public void onDetached() {
         if (getVideoView() != null) {
             countdownView.setOnClickListener(null);
             // Undoes the registration made in a().
             getVideoView().getEventBus().b(this.playbackListener);
         }
-        super.b();
+        super.onDetached();
     }
 }

@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger;
  * Overlay that shows a centered white spinner while attached and hides itself when the first
  * matching event arrives on the video view's event bus.
  */
-public class k extends com.facebook.ads.internal.view.f.a.c {
+public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
     // Hides the spinner once the event arrives.
     private com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l> a = new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l>() {
@@ -80,12 +80,12 @@ public class k extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void a() {
+    protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;->a()V");
         // While the SDK is disabled, only the base attach runs, so the spinner neither shows nor
         // subscribes.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a();
+            super.onAttached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -95,10 +95,10 @@ public class k extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void b() {
+    protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.onDetached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -122,7 +122,7 @@ public class k extends com.facebook.ads.internal.view.f.a.c {
      * visible, because nothing will hide it.
      */
     protected void safedk_k_a_7ccc14f24a19e00b5c22c7501981fd3e() {
-        super.a();
+        super.onAttached();
         setVisibility(VISIBLE);
         if (getVideoView() != null) {
             getVideoView().getEventBus().a(this.a);
@@ -138,6 +138,6 @@ public class k extends com.facebook.ads.internal.view.f.a.c {
             getVideoView().getEventBus().b(this.a);
         }
         setVisibility(GONE);
-        super.b();
+        super.onDetached();
     }
 }

@@ -16,7 +16,7 @@ import com.safedk.android.utils.Logger;
  * Circular backdrop around a centered button whose checked state follows the event-bus events,
  * with a click that acts on the video view by its state.
  */
-public class l extends com.facebook.ads.internal.view.f.a.c {
+public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
     /**
      * Assigned only when the SDK was enabled during construction; otherwise it stays null.
@@ -101,11 +101,11 @@ public class l extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void a() {
+    protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/l;->a()V");
         // While disabled, no handlers are subscribed and no click listener is set.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.a();
+            super.onAttached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -115,10 +115,10 @@ public class l extends com.facebook.ads.internal.view.f.a.c {
     }
 
     @Override
-    protected void b() {
+    protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/l;->b()V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.b();
+            super.onDetached();
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -152,7 +152,7 @@ public class l extends com.facebook.ads.internal.view.f.a.c {
     }
 
     protected void safedk_l_a_ce385e96c92d9826ea038b2875182146() {
-        super.a();
+        super.onAttached();
         if (getVideoView() != null) {
             getVideoView().getEventBus().a(this.a, this.b, this.c);
         }
@@ -164,13 +164,13 @@ public class l extends com.facebook.ads.internal.view.f.a.c {
                     // States c, a, e and g call a(a.b), and state d calls a(true). Any other state
                     // ignores the tap.
                     switch (l.this.getVideoView().getState()) {
-                        case c:
-                        case a:
-                        case e:
-                        case g:
-                            l.this.getVideoView().a(com.facebook.ads.internal.view.f.a.a.b);
+                        case PREPARED:
+                        case IDLE:
+                        case PAUSED:
+                        case PLAYBACK_COMPLETED:
+                            l.this.getVideoView().a(com.facebook.ads.internal.view.video.overlay.StartReason.USER_STARTED);
                             return;
-                        case d:
+                        case STARTED:
                             l.this.getVideoView().a(true);
                             return;
                         default:
@@ -191,7 +191,7 @@ public class l extends com.facebook.ads.internal.view.f.a.c {
         if (getVideoView() != null) {
             getVideoView().getEventBus().b(this.c, this.b, this.a);
         }
-        super.b();
+        super.onDetached();
     }
 
     protected void safedk_l_onDraw_539c873b66f5e7b0cd12abb4f75136bb(Canvas canvas) {

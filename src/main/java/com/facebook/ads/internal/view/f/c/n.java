@@ -7,13 +7,13 @@ import android.graphics.Rect;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.facebook.ads.internal.view.player.a_2;
+import com.facebook.ads.internal.view.f.a_2;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 /** Bar that fills horizontally with the playback progress of the attached player. */
-public class n extends View implements com.facebook.ads.internal.view.f.a.b {
+public class n extends View implements com.facebook.ads.internal.view.video.overlay.PlayerAttachable {
 
     private Rect bounds;
     private Paint paint;
@@ -75,7 +75,7 @@ public class n extends View implements com.facebook.ads.internal.view.f.a.b {
     }
 
     @Override
-    public void a(a_2 adVideoView) {
+    public void setVideoView(a_2 adVideoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/n;->a(Lcom/facebook/ads/internal/view/f/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;
@@ -88,7 +88,7 @@ public class n extends View implements com.facebook.ads.internal.view.f.a.b {
     }
 
     @Override
-    public void b(a_2 adVideoView) {
+    public void clearVideoView(a_2 adVideoView) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/n;->b(Lcom/facebook/ads/internal/view/f/a;)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return;

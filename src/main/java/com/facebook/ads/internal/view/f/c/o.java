@@ -13,14 +13,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.internal.q.a.x;
-import com.facebook.ads.internal.view.player.a_2;
+import com.facebook.ads.internal.view.f.a_2;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class o extends RelativeLayout implements com.facebook.ads.internal.view.f.a.b {
+public class o extends RelativeLayout implements com.facebook.ads.internal.view.video.overlay.PlayerAttachable {
   private static int a = 0;
   private ObjectAnimator b;
   @Nullable
@@ -275,7 +275,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   @Override
-  public void a(a_2 controller) {
+  public void setVideoView(a_2 controller) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->a(Lcom/facebook/ads/internal/view/f/a;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -287,7 +287,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   @Override
-  public void b(a_2 controller) {
+  public void clearVideoView(a_2 controller) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->b(Lcom/facebook/ads/internal/view/f/a;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;

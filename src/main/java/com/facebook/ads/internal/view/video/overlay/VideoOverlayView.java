@@ -6,19 +6,19 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.internal.view.player.AdVideoView;
+import com.facebook.ads.internal.view.f.a_2;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 
 /**
- * Base for views layered over an AdVideoView; it holds at most one player at a time, set by
+ * Base for views layered over a video host (a_2); it holds at most one player at a time, set by
  * setVideoView and dropped by clearVideoView.
  */
 public abstract class VideoOverlayView extends RelativeLayout
     implements com.facebook.ads.internal.view.video.overlay.PlayerAttachable {
 
-  @Nullable private AdVideoView videoView;
+  @Nullable private a_2 videoView;
 
   public VideoOverlayView(final Context context) {
     this(
@@ -75,7 +75,7 @@ public abstract class VideoOverlayView extends RelativeLayout
   }
 
   @Override
-  public void setVideoView(final AdVideoView videoView) {
+  public void setVideoView(final a_2 videoView) {
     Logger.d(
         "FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a/c;->a(Lcom/facebook/ads/internal/view/f/a;)V");
     // With the SDK disabled this does nothing: the player is not stored and onAttached never runs.
@@ -97,7 +97,7 @@ public abstract class VideoOverlayView extends RelativeLayout
    * The argument is not compared with the stored player; any call detaches whatever is attached.
    */
   @Override
-  public void clearVideoView(final AdVideoView videoView) {
+  public void clearVideoView(final a_2 videoView) {
     Logger.d(
         "FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a/c;->b(Lcom/facebook/ads/internal/view/f/a;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
@@ -116,19 +116,19 @@ public abstract class VideoOverlayView extends RelativeLayout
   }
 
   @Nullable
-  protected AdVideoView getVideoView() {
+  protected a_2 getVideoView() {
     Logger.d(
         "FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a/c;->getVideoView()Lcom/facebook/ads/internal/view/f/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       // With the SDK disabled this returns the bridge-generated object, not the stored field, so
       // the result does not show whether a player is attached.
-      return (AdVideoView) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a;");
+      return (a_2) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/a;");
     }
     StartTimeStats instance = StartTimeStats.getInstance();
     instance.startMeasure(
         "com.facebook.ads",
         "Lcom/facebook/ads/internal/view/f/a/c;->getVideoView()Lcom/facebook/ads/internal/view/f/a;");
-    AdVideoView result = videoView;
+    a_2 result = videoView;
     instance.stopMeasure(
         "Lcom/facebook/ads/internal/view/f/a/c;->getVideoView()Lcom/facebook/ads/internal/view/f/a;");
     return result;

@@ -128,12 +128,12 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     /**
-     * Copies the video's current volume into l.a(), so that j() later reads the same value back.
+     * Copies the video's current volume into l.getAlphaListener(), so that j() later reads the same value back.
      */
     private w r = new w() {
         @Override
         public void a(v event) {
-            b.this.l.a().a(b.this.getVideoView().getVolume());
+            b.this.l.getAlphaListener().a(b.this.getVideoView().getVolume());
         }
     };
 
@@ -143,21 +143,21 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
             // An Integer must be stored under this tag key before the event arrives. A missing tag
             // fails with NullPointerException on unboxing, and a value of another type fails with
             // ClassCastException.
-            b.this.l.b().a(((Integer) b.this.getTag(-1593835536)).intValue());
+            b.this.l.getPageSelectListener().a(((Integer) b.this.getTag(-1593835536)).intValue());
         }
     };
 
     private k t = new k() {
         @Override
         public void a(j event) {
-            b.this.l.c().a(b.this);
+            b.this.l.getViewAttachListener().a(b.this);
         }
     };
 
     private i u = new i() {
         @Override
         public void a(h event) {
-            b.this.l.c().b(b.this);
+            b.this.l.getViewAttachListener().b(b.this);
         }
     };
 
@@ -328,10 +328,10 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
 
     public void safedk_b_h_3e325491d82f1e3728c469c1b3cadcef() {
         if (f()) {
-            // The volume from l.a() is applied before g.a(...) runs, so that call starts with the
+            // The volume from l.getAlphaListener() is applied before g.a(...) runs, so that call starts with the
             // shared volume.
             j();
-            this.g.a(com.facebook.ads.internal.view.f.a.a.c);
+            this.g.a(com.facebook.ads.internal.view.video.overlay.StartReason.AUTO_STARTED);
         }
     }
 
@@ -342,7 +342,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     public void safedk_b_j_c1b87800ec5f2db50096032c21083f98() {
-        float volume = this.l.a().a();
+        float volume = this.l.getAlphaListener().a();
         // This is an exact float comparison: setVolume is skipped only when the two values are
         // identical.
         if (f() && volume != this.g.getVolume()) {

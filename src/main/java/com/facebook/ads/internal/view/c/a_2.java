@@ -25,14 +25,14 @@ import java.util.HashMap;
  * Rounded, filled button with a centred bold white title. A click posts the URL to the ad view's
  * event bus and then runs the matching ad action.
  */
-public class a extends RelativeLayout {
+public class a_2 extends RelativeLayout {
     private String a;
-    private com.facebook.ads.internal.view.f.a b;
+    private com.facebook.ads.internal.view.f.a_2 b;
 
     private Paint c;
     private RectF d;
 
-    public a(final Context context, final String url, final String title, int color, final com.facebook.ads.internal.view.f.a adView,
+    public a_2(final Context context, final String url, final String title, int color, final com.facebook.ads.internal.view.f.a_2 adView,
              final com.facebook.ads.internal.m.c adInfo, final String placementId) {
         // The private constructor starts the timing. It is stopped here, after that constructor
         // returns, so the measured span covers the whole build.
@@ -41,7 +41,7 @@ public class a extends RelativeLayout {
         StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/f/a;Lcom/facebook/ads/internal/m/c;Ljava/lang/String;)V");
     }
 
-    private a(final Context context, final String url, final String title, int color, final com.facebook.ads.internal.view.f.a adView,
+    private a_2(final Context context, final String url, final String title, int color, final com.facebook.ads.internal.view.f.a_2 adView,
               final com.facebook.ads.internal.m.c adInfo, final String placementId, StartTimeStats stats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/f/a;Lcom/facebook/ads/internal/m/c;Ljava/lang/String;)V");
@@ -89,9 +89,9 @@ public class a extends RelativeLayout {
                 } catch (ActivityNotFoundException e) {
                     // This catch must stay before the Exception catch. ActivityNotFoundException
                     // is a subclass of Exception, and the reverse order does not compile.
-                    Log.e(String.valueOf(a.class), "Error while opening " + a, e);
+                    Log.e(String.valueOf(a_2.class), "Error while opening " + a, e);
                 } catch (Exception e) {
-                    Log.e(String.valueOf(a.class), "Error executing action", e);
+                    Log.e(String.valueOf(a_2.class), "Error executing action", e);
                 }
             }
         });

@@ -1,0 +1,12 @@
+package com.facebook.ads.internal.errors;
+
+import android.util.Log;
+
+/**
+ * Reports the SDK's errors to the log.
+ */
+public class ErrorReporter {
+    public static void report(ErrorReport report) {
+        Log.e("FBAudienceNetwork", report.message, report.throwable);
+    }
+}
