@@ -6,6 +6,8 @@ import android.content.Context;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -25,6 +27,7 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
 
     private final Context context;
     private final MediaPlayer player = new MediaPlayer();
+    private final Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
     private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
     private VideoListener videoListener;
     private Uri uri;
@@ -32,8 +35,10 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
     private int state = STATE_IDLE;
     private boolean prepared;
     private boolean released;
-    // A seek asked for before the media is prepared; applied once it is.
+    // A seek asked for before the media is prepared (applied once it is), or one under way: the
+    // position reads as its target until the seek completes, as ExoPlayer's does.
     private long pendingSeekMs;
+    private boolean seeking;
     private int bufferedPercentage;
     private Format audioFormat;
 
@@ -61,8 +66,9 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
             player.setDataSource(context, uri);
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
-            fail(new ExoPlaybackException("Cannot open " + uri, e));
-            return;
+            // As ExoPlayer does, the load error reaches the listeners later, from the player's looper.
+            final ExoPlaybackException error = new ExoPlaybackException("Cannot open " + uri, e);
+            handler.post(() -> fail(error));
         }
         setState(STATE_BUFFERING);
     }
@@ -89,6 +95,8 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
             }
             return;
         }
+        pendingSeekMs = positionMs;
+        seeking = true;
         setState(STATE_BUFFERING);
         player.seekTo((int) positionMs);
     }
@@ -98,7 +106,7 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
     }
 
     public long getCurrentPosition() {
-        return prepared ? player.getCurrentPosition() : pendingSeekMs;
+        return prepared && !seeking ? player.getCurrentPosition() : pendingSeekMs;
     }
 
     public long getDuration() {
@@ -166,9 +174,8 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
         }
         audioFormat = findAudioFormat();
         if (pendingSeekMs > 0) {
-            long position = pendingSeekMs;
-            pendingSeekMs = 0;
-            player.seekTo((int) position);
+            seeking = true;
+            player.seekTo((int) pendingSeekMs);
             return;
         }
         setState(STATE_READY);
@@ -180,6 +187,8 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
         if (!prepared) {
             return;
         }
+        seeking = false;
+        pendingSeekMs = 0;
         setState(STATE_READY);
         applyPlayWhenReady();
     }
