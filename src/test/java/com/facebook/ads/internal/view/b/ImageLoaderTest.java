@@ -1,0 +1,42 @@
+package com.facebook.ads.internal.view.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageLoaderTest {
+
+    @Test
+    public void listenerIsToldWhetherTheImageLoaded() throws Exception {
+        MockWebServer server = Served.images(Color.RED, 20, 1);
+        server.enqueue(new MockResponse().setResponseCode(404));
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        List<Boolean> told = new ArrayList<>();
+        new d(view).a(told::add).a(server.url("/ok.png").toString());
+        Served.loaded(server, () -> told.size() == 1);
+        assertEquals(true, told.get(0));
+        view.setImageDrawable(null);
+
+        new d(view).a(told::add).a(server.url("/missing.png").toString());
+        Served.loaded(server, () -> told.size() == 2);
+        server.shutdown();
+        assertEquals(false, told.get(1));
+        assertNull(view.getDrawable());
+    }
+}
