@@ -120,7 +120,8 @@ public class VideoEventReportTest {
             if (type.equals("video_seek")) {
                 // From where the seek left; the position is where it went to.
                 assertEquals("2000", data.getString("from"));
-                assertEquals(data.getString("to"), data.getString("position"));
+                assertEquals("3500", data.getString("to"));
+                assertEquals("3500", data.getString("position"));
                 seen.add(type);
             } else {
                 seen.add(type + "@" + data.getString("position"));
