@@ -3,6 +3,7 @@ package com.facebook.ads.internal.r;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.util.Map;
@@ -37,9 +38,9 @@ public class a {
             if (percent >= minPercent) {
                 visibleMs += visibleSince == 0 ? 0 : CHECK_INTERVAL_MS;
                 if (visibleSince == 0) {
-                    visibleSince = System.currentTimeMillis();
+                    visibleSince = SystemClock.uptimeMillis();
                 }
-                if (!reported && System.currentTimeMillis() - visibleSince >= minMs) {
+                if (!reported && SystemClock.uptimeMillis() - visibleSince >= minMs) {
                     reported = true;
                     listener.a();
                 }

@@ -14,15 +14,18 @@ public class u {
     private boolean impressionLogged;
     private long impressionTime;
     private int touches;
+    private long downTime = -1;
     private float x;
     private float y;
     private int width;
     private int height;
 
     public void a(MotionEvent event, View touchedView, View adView) {
-        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+        // The ad view and the view touched in it both pass the same touch on: it counts once.
+        if (event.getAction() != MotionEvent.ACTION_DOWN || event.getDownTime() == downTime) {
             return;
         }
+        downTime = event.getDownTime();
         int[] touched = new int[2];
         int[] ad = new int[2];
         touchedView.getLocationOnScreen(touched);

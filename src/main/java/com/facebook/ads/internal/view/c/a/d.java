@@ -77,7 +77,7 @@ public class d extends RecyclerView.Adapter<d.b_2> {
     public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         com.facebook.ads.internal.view.component.a.d viewParams = new com.facebook.ads.internal.view.component.a.d(
                 parent.getContext(), adEventManager, listener, viewability, touchData);
-        return new b_2(new f(viewParams, colors, token, scrollListener));
+        return new b_2(new f(viewParams, colors, token, scrollListener, width));
     }
 
     @Override

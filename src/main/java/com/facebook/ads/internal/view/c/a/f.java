@@ -607,7 +607,8 @@ public class f extends i {
 
     public void safedk_f_onConfigurationChanged_330eb58b12e228443a5d2992574f500a(Configuration configuration) {
         // The old tree is cleared before the rebuild, so a portrait-to-landscape switch also drops
-        // the indicator.
+        // the indicator. The rebuild makes a new viewability tracker: the old one stops.
+        s.c();
         a();
         setUpLayout(configuration.orientation);
         super.onConfigurationChanged(configuration);

@@ -11,12 +11,15 @@ import com.facebook.ads.internal.q.a.x;
  */
 public class f extends b {
     /**
-     * The page takes the colours' background, b().
+     * The page takes the colours' background, b(). Its media is mediaHeight high: the carousel
+     * passes the page's width, which it chose so that a page with square media fits the screen.
      */
     public f(com.facebook.ads.internal.view.component.a.d params, com.facebook.ads.internal.adapters.a.d colors, String token,
-             com.facebook.ads.internal.view.c.a.a scrollListener) {
+             com.facebook.ads.internal.view.c.a.a scrollListener, int mediaHeight) {
         super(params, colors, false, token, scrollListener);
         setBackgroundColor(colors.b());
+        getMediaContainer().setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, mediaHeight));
     }
 
     @Override
