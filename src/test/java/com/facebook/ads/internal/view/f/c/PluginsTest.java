@@ -14,8 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -49,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -100,12 +98,21 @@ public class PluginsTest {
         return seen;
     }
 
-    private static int pixel(View view, int w, int h, int x, int y) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, w, h);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y);
+    /** Bounds and colour of each path and rect drawn at 100 x 100. */
+    private static String drawn(View view) {
+        view.layout(0, 0, 100, 100);
+        StringBuilder out = new StringBuilder();
+        view.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            public void drawPath(Path path, Paint paint) {
+                RectF r = new RectF();
+                path.computeBounds(r, true);
+                out.append(r.toShortString() + Integer.toHexString(paint.getColor()) + " ");
+            }
+            public void drawRect(Rect r, Paint paint) {
+                out.append(r.toShortString() + Integer.toHexString(paint.getColor()) + " ");
+            }
+        });
+        return out.toString();
     }
 
     @Test
@@ -185,26 +192,20 @@ public class PluginsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void placeholderLoadsFromItsUrlHidesOnStartAndShowsOnCompletion() throws Exception {
-        byte[] png;
-        try (java.io.InputStream in = com.facebook.ads.internal.q.b.c.class.getResourceAsStream("i.png")) {
-            png = in.readAllBytes();
-        }
-        MockWebServer server = new MockWebServer();
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        try {
-            server.enqueue(new MockResponse().setBody(new Buffer().write(png)));
+        try (MockWebServer server = new MockWebServer()) {
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+            server.enqueue(new MockResponse().setBody(new Buffer().readFrom(com.facebook.ads.internal.q.b.c.class.getResourceAsStream("i.png"))));
             g poster = new g(act);
             load(poster);
-            final Boolean[] loaded = new Boolean[1];
+            Boolean[] loaded = new Boolean[1];
             poster.a(server.url("/poster.png").toString(), ok -> loaded[0] = ok);
             for (int i = 0; i < 500 && loaded[0] == null; i++) {
                 Thread.sleep(10);
                 idle(0);
             }
             assertEquals(Boolean.TRUE, loaded[0]);
-            assertNotNull(((ImageView) poster.getChildAt(0)).getDrawable());
+            assertTrue(((BitmapDrawable) ((ImageView) poster.getChildAt(0)).getDrawable()).getBitmap().sameAs(com.facebook.ads.internal.q.b.c.a(b.i)));
             assertSame(v.getVideoView(), poster.getParent());
             play(500);
             assertEquals(View.GONE, poster.getVisibility());
@@ -212,8 +213,6 @@ public class PluginsTest {
             assertEquals(View.VISIBLE, poster.getVisibility());
             poster.setImage(null);
             assertEquals(View.GONE, poster.getVisibility());
-        } finally {
-            server.shutdown();
         }
     }
 
@@ -265,18 +264,17 @@ public class PluginsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void iconDrawsPauseWhilePlayingAndPlayOtherwise() {
         l button = new l(act, true);
         load(button);
         m icon = (m) button.getChildAt(0);
-        assertTrue(pixel(icon, 100, 100, 50, 50) != 0);
+        String play = "[26.5,15.5][90.0,84.5]ffffffff ";
+        assertEquals(play, drawn(icon));
         play(500);
-        assertEquals(0, pixel(icon, 100, 100, 50, 50));
-        assertTrue(pixel(icon, 100, 100, 35, 50) != 0);
+        assertEquals("[29.0,21.0][45.0,79.0]ffffffff [55.0,21.0][71.0,79.0]ffffffff ", drawn(icon));
         v.a(true);
         idle(100);
-        assertTrue(pixel(icon, 100, 100, 50, 50) != 0);
+        assertEquals(play, drawn(icon));
     }
 
     @Test
@@ -311,7 +309,6 @@ public class PluginsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void progressBarsFollowPositionAndResetOnCompletion() {
         // Frames wait, so o's animations don't move the clock on (through the ticks) to the end.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
@@ -321,11 +318,10 @@ public class PluginsTest {
         ProgressBar progress = (ProgressBar) animated.getChildAt(0);
         play(2000);
         assertTrue(progress.getProgress() > 1500 && progress.getProgress() < 2500);
-        assertEquals(0xFF6E99F8, pixel(bar, 100, 10, 15, 5));
-        assertEquals(0, pixel(bar, 100, 10, 25, 5));
+        assertEquals("[0,0][20,100]ff6e99f8 ", drawn(bar));
         idle(10000);
         assertEquals(0, progress.getProgress());
-        assertEquals(0, pixel(bar, 100, 10, 1, 5));
+        assertEquals("[0,0][0,100]ff6e99f8 ", drawn(bar));
     }
 
     @Test
