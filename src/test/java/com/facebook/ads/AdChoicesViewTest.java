@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdChoicesViewTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final ShadowApplication app = shadowOf(activity.getApplication());
@@ -48,7 +47,7 @@ public class AdChoicesViewTest {
         MockWebServer server = Served.images(Color.BLUE, 40, 1);
         AdChoicesView view = new AdChoicesView(activity, ad("\"text\": \"Ad info\", \"url\": \"https://example.com/ac\","
                 + " \"icon\": {\"url\": \"" + server.url("/i.png") + "\", \"width\": 12, \"height\": 14}"), true);
-        android.widget.FrameLayout root = new android.widget.FrameLayout(activity);
+        FrameLayout root = new FrameLayout(activity);
         root.addView(view);
         activity.setContentView(root);
         TextView label = (TextView) view.getChildAt(0);

@@ -4,11 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -18,7 +25,7 @@ import okio.Buffer;
 
 import org.robolectric.Shadows;
 
-/** Test help: images served by a local server, bounded waits, views drawn into bitmaps. */
+/** Test help: images served by a local server, bounded waits, what views draw. */
 public final class Served {
     private Served() {
     }
@@ -57,13 +64,50 @@ public final class Served {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** Lays the view out at the given size and draws it into a bitmap. */
-    public static Bitmap drawn(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
-        return bitmap;
+    /**
+     * Lays a view out and notes what it draws: [shape, colour, bounds(, radius)], [text or bitmap, it],
+     * [roundClip or clip, bounds]. Legacy graphics draw text only within the bitmap, and drop its colour.
+     */
+    public static final class Drawn extends Canvas {
+        public final List<List<Object>> calls = new ArrayList<>();
+        public Bitmap bitmap; // the last drawn
+
+        public Drawn(View view, int width, int height) {
+            super(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+            view.measure(View.MeasureSpec.EXACTLY | width, View.MeasureSpec.EXACTLY | height);
+            view.layout(0, 0, width, height);
+            view.draw(this);
+        }
+
+        public boolean has(Object... call) {
+            return calls.contains(List.of(call));
+        }
+
+        @Override
+        public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+            calls.add(List.of("roundRect", paint.getColor(), new RectF(rect), rx));
+        }
+
+        @Override
+        public void drawRect(Rect rect, Paint paint) {
+            calls.add(List.of("rect", paint.getColor(), new RectF(rect)));
+        }
+
+        @Override
+        public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+            calls.add(List.of("text", text.subSequence(start, end).toString()));
+        }
+
+        @Override
+        public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+            calls.add(List.of("bitmap", this.bitmap = bitmap));
+        }
+
+        @Override
+        public boolean clipPath(Path path) {
+            RectF bounds = new RectF();
+            path.computeBounds(bounds, true);
+            return calls.add(List.of(path.isRect(null) ? "clip" : "roundClip", bounds));
+        }
     }
 }

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -16,7 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.internal.adapters.a.i;
+import com.facebook.ads.internal.j.f;
+import com.facebook.ads.internal.q.a.x;
 import com.facebook.ads.internal.view.b.Served;
+import com.facebook.ads.internal.view.f.b.a;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,49 +30,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ButtonAndRowTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Whether some opaque pixel is (nearly) the colour: text drawn in it. */
-    private static boolean has(Bitmap bitmap, int color) {
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                int p = bitmap.getPixel(x, y);
-                if (Color.alpha(p) == 255 && Math.abs(Color.red(p) - Color.red(color))
-                        + Math.abs(Color.green(p) - Color.green(color)) + Math.abs(Color.blue(p) - Color.blue(color)) < 60) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void buttonDrawsPostsTheClickAndOpensIt() {
-        com.facebook.ads.internal.view.f.a_2 video = new com.facebook.ads.internal.view.f.a_2(app);
+        var video = new com.facebook.ads.internal.view.f.a_2(app);
         List<Uri> clicks = new ArrayList<>();
-        video.getEventBus().a(new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.a>() {
+        video.getEventBus().a(new f<a>() {
             @Override
-            public Class<com.facebook.ads.internal.view.f.b.a> a() {
-                return com.facebook.ads.internal.view.f.b.a.class;
+            public Class<a> a() {
+                return a.class;
             }
 
             @Override
-            public void a(com.facebook.ads.internal.view.f.b.a event) {
+            public void a(a event) {
                 clicks.add(event.a());
             }
         });
-        com.facebook.ads.internal.m.c events = new com.facebook.ads.internal.m.c(app);
+        var events = new com.facebook.ads.internal.m.c(app);
         a_2 button = new a_2(app, "https://example.com/buy", "Buy", Color.BLUE, video, events, "tok");
-        Bitmap drawn = Served.drawn(button, 200, 60);
-        assertEquals(0, Color.alpha(drawn.getPixel(0, 0)));
-        assertEquals(Color.BLUE, drawn.getPixel(12, 30));
-        assertTrue(has(drawn, Color.WHITE));
-        assertTrue(((TextView) button.getChildAt(0)).getTypeface().isBold());
+        var drawn = new Served.Drawn(button, 200, 60);
+        assertEquals(List.of("roundRect", Color.BLUE, new RectF(0, 0, 200, 60), 10 * x.b), drawn.calls.get(0));
+        assertTrue(drawn.has("text", "Buy"));
+        TextView title = (TextView) button.getChildAt(0);
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertEquals(Typeface.BOLD, title.getTypeface().getStyle());
 
         button.performClick();
         assertEquals(Uri.parse("https://example.com/buy"), clicks.get(0));
@@ -85,10 +73,11 @@ public class ButtonAndRowTest {
 
     @Test
     public void titleBoxDrawsWhiteRounded() {
-        Bitmap drawn = Served.drawn(new b(app, "Install"), 200, 60);
-        assertEquals(0, Color.alpha(drawn.getPixel(0, 0)));
-        assertEquals(Color.WHITE, drawn.getPixel(6, 30));
-        assertTrue(has(drawn, Color.BLACK));
+        b box = new b(app, "Install");
+        var drawn = new Served.Drawn(box, 200, 60);
+        assertEquals(List.of("roundRect", Color.WHITE, new RectF(0, 0, 200, 60), 10 * x.b), drawn.calls.get(0));
+        assertTrue(drawn.has("text", "Install"));
+        assertEquals(Color.BLACK, ((TextView) box.getChildAt(0)).getCurrentTextColor());
     }
 
     @Test
@@ -99,21 +88,19 @@ public class ButtonAndRowTest {
         ImageView icon = (ImageView) row.getChildAt(0);
         Served.loaded(server, () -> icon.getDrawable() != null);
         server.shutdown();
-        assertEquals(32 * (int) com.facebook.ads.internal.q.a.x.b, icon.getDrawable().getIntrinsicWidth());
+        assertEquals(32 * (int) x.b, icon.getDrawable().getIntrinsicWidth());
         LinearLayout texts = (LinearLayout) row.getChildAt(1);
         TextView title = (TextView) texts.getChildAt(0);
         TextView subtitle = (TextView) texts.getChildAt(1);
         assertEquals("Page", title.getText().toString());
         assertEquals(1, title.getMaxLines());
-        assertEquals("Sub", subtitle.getText().toString());
         row.a(Color.GREEN, Color.MAGENTA);
         assertEquals(Color.GREEN, title.getCurrentTextColor());
         assertEquals(Color.MAGENTA, subtitle.getCurrentTextColor());
 
-        Bitmap drawn = Served.drawn(row, 200, 40);
-        int top = icon.getTop();
-        assertEquals(Color.RED, drawn.getPixel(16, top + 16));
-        assertEquals(0, Color.alpha(drawn.getPixel(1, top + 1)));
-        assertTrue(has(drawn, Color.GREEN));
+        var drawn = new Served.Drawn(row, 200, 40);
+        assertEquals(List.of("roundClip", new RectF(0, 0, 32 * x.b, 32 * x.b)), drawn.calls.get(0));
+        assertEquals(Color.RED, drawn.bitmap.getPixel(16, 16));
+        assertTrue(drawn.has("text", "Page") && drawn.has("text", "Sub"));
     }
 }

@@ -1,12 +1,12 @@
 package com.facebook.ads.internal.view.d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.facebook.ads.internal.adapters.a.d;
 import com.facebook.ads.internal.adapters.a.e;
@@ -18,6 +18,7 @@ import com.facebook.ads.internal.adapters.a.k;
 import com.facebook.ads.internal.view.b.Served;
 
 import java.util.Collections;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -25,10 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EndCardTest {
 
     @Test
@@ -40,18 +39,14 @@ public class EndCardTest {
         k data = new k(new i("Page", server.url("/icon.png").toString(), "Sub"), new j("Title", "Description", ""),
                 "Play", "https://example.com", ad, card);
         a endCard = new a(RuntimeEnvironment.getApplication(), data);
-        ViewGroup column = (ViewGroup) endCard.getChildAt(0);
-        ImageView icon = (ImageView) column.getChildAt(0);
+        ImageView icon = (ImageView) ((ViewGroup) endCard.getChildAt(0)).getChildAt(0);
         Served.loaded(server, () -> icon.getDrawable() != null);
         server.shutdown();
-        ViewGroup titles = (ViewGroup) column.getChildAt(1);
-        assertEquals("Title", ((TextView) titles.getChildAt(0)).getText().toString());
-        assertEquals("Free to play", ((TextView) column.getChildAt(2)).getText().toString());
 
-        Bitmap drawn = Served.drawn(endCard, 320, 480);
-        assertEquals(0xFF23272F, drawn.getPixel(1, 1));
-        assertEquals(Color.RED, drawn.getPixel((icon.getLeft() + icon.getRight()) / 2,
-                column.getTop() + (icon.getTop() + icon.getBottom()) / 2));
-        assertEquals(0xFF23272F, drawn.getPixel(icon.getLeft() + 1, column.getTop() + icon.getTop() + 1));
+        var drawn = new Served.Drawn(endCard, 320, 480);
+        assertEquals(List.of("rect", 0xFF23272F, new RectF(0, 0, 320, 480)), drawn.calls.get(0));
+        assertTrue(drawn.has("roundClip", new RectF(0, 0, icon.getWidth(), icon.getHeight())));
+        assertEquals(Color.RED, drawn.bitmap.getPixel(36, 36));
+        assertTrue(drawn.has("text", "Title") && drawn.has("text", "Free to play"));
     }
 }

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.facebook.ads.internal.adapters.a.i;
 import com.facebook.ads.internal.adapters.a.j;
@@ -31,16 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdCardTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void adCardFillsLaysOutAndClicks() throws Exception {
-        MockWebServer server = Served.images(Color.RED, 60, 1);
+        MockWebServer server = Served.images(Color.RED, 120, 1);
         List<String> events = new ArrayList<>();
         a card = new a(app, 60, new com.facebook.ads.internal.adapters.a.d(Color.BLUE, Color.BLACK, Color.GREEN,
                 Color.YELLOW, Color.WHITE), new com.facebook.ads.internal.m.c(app), events::add, false, false,
@@ -51,7 +46,6 @@ public class AdCardTest {
         ImageView image = (ImageView) content.getChildAt(0);
         Served.loaded(server, () -> image.getDrawable() != null);
         server.shutdown();
-        assertEquals("Title", ((TextView) ((ViewGroup) content.getChildAt(1)).getChildAt(0)).getText().toString());
         assertEquals(60, image.getLayoutParams().width);
         assertEquals(60, image.getLayoutParams().height);
 
@@ -61,19 +55,20 @@ public class AdCardTest {
         card.a();
         assertEquals(View.VISIBLE, button.getVisibility());
         assertEquals("Install", button.getText().toString());
-        Bitmap drawn = Served.drawn(card, 400, 100);
-        assertEquals(Color.RED, drawn.getPixel(30, image.getTop() + 30));
+        var drawn = new Served.Drawn(card, 400, 100);
+        assertEquals(60, drawn.bitmap.getWidth());
+        assertEquals(Color.RED, drawn.bitmap.getPixel(30, 30));
+        assertTrue(drawn.has("text", "Title") && drawn.has("text", "Install"));
         assertTrue(button.getLeft() >= content.getRight());
         assertEquals(LinearLayout.HORIZONTAL, card.getOrientation());
 
         card.a(Configuration.ORIENTATION_PORTRAIT);
-        Served.drawn(card, 400, 200);
+        new Served.Drawn(card, 400, 200);
         assertEquals(2, card.getChildCount());
         assertTrue(button.getTop() >= content.getBottom());
 
         button.performClick();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals("https://example.com/app", opened.getDataString());
+        assertEquals("https://example.com/app", shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals("com.facebook.ads.interstitial.clicked", events.get(0));
     }
 
@@ -85,6 +80,6 @@ public class AdCardTest {
         ImageView image = (ImageView) holder.getChildAt(0);
         Served.loaded(server, () -> image.getDrawable() != null);
         server.shutdown();
-        assertEquals(Color.RED, Served.drawn(holder, 60, 60).getPixel(30, 30));
+        assertEquals(Color.RED, new Served.Drawn(holder, 60, 60).bitmap.getPixel(15, 15));
     }
 }

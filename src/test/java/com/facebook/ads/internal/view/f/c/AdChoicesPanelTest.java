@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -22,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdChoicesPanelTest {
 
     @Test
@@ -39,9 +36,8 @@ public class AdChoicesPanelTest {
         ImageView icon = (ImageView) panel.getChildAt(0);
         TextView label = (TextView) panel.getChildAt(1);
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap iconImage = ((BitmapDrawable) icon.getDrawable()).getBitmap();
-        Bitmap placeholder = com.facebook.ads.internal.q.b.c.a(com.facebook.ads.internal.q.b.b.e);
-        assertTrue(placeholder.sameAs(iconImage));
+        assertTrue(com.facebook.ads.internal.q.b.c.a(com.facebook.ads.internal.q.b.b.e)
+                .sameAs(((BitmapDrawable) icon.getDrawable()).getBitmap()));
         assertEquals("AdChoices", label.getText().toString());
         assertEquals(0, label.getWidth());
         int collapsed = panel.getWidth();
