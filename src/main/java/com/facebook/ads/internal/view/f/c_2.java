@@ -92,8 +92,9 @@ public class c_2 {
         report("video_volume", params(host.getCurrentPositionInMillis()));
     }
 
+    /** Skip, at the last recorded position: the host stops the video before the skip arrives. */
     public void f() {
-        report("video_skip", params(host.getCurrentPositionInMillis()));
+        report("video_skip", params(position));
     }
 
     public void h() {
