@@ -6,6 +6,7 @@ import android.content.Context;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
@@ -229,22 +230,24 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
         }
     }
 
-    // The audio track's format from the player's track info. Robolectric's MediaPlayer gives an
-    // empty track list, so a prepared player whose track info is empty or unreadable is taken to
-    // have audio (with an unknown MIME type).
+    // The audio track's format from the player's track info (API 16; its format, API 19); null
+    // while no audio track is known.
     private Format findAudioFormat() {
+        if (Build.VERSION.SDK_INT < 16) {
+            return null;
+        }
         MediaPlayer.TrackInfo[] tracks;
         try {
             tracks = player.getTrackInfo();
         } catch (RuntimeException e) {
-            tracks = null;
+            return null;
         }
-        if (tracks == null || tracks.length == 0) {
-            return new Format(null);
+        if (tracks == null) {
+            return null;
         }
         for (MediaPlayer.TrackInfo track : tracks) {
             if (track.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
-                MediaFormat format = track.getFormat();
+                MediaFormat format = Build.VERSION.SDK_INT >= 19 ? track.getFormat() : null;
                 return new Format(format == null ? null : format.getString(MediaFormat.KEY_MIME));
             }
         }

@@ -2,8 +2,6 @@
 // measured signature from startMeasure to stopMeasure and adds up the elapsed time per signature.
 package com.safedk.android.analytics;
 
-import android.os.SystemClock;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +17,7 @@ public class StartTimeStats {
     }
 
     public synchronized void startMeasure(String sdk, String signature) {
-        starts.put(signature, SystemClock.elapsedRealtimeNanos());
+        starts.put(signature, System.nanoTime());
     }
 
     // A stop without a matching start does nothing.
@@ -28,7 +26,7 @@ public class StartTimeStats {
         if (start == null) {
             return;
         }
-        long time = SystemClock.elapsedRealtimeNanos() - start;
+        long time = System.nanoTime() - start;
         Long total = elapsed.get(signature);
         elapsed.put(signature, total == null ? time : total + time);
     }

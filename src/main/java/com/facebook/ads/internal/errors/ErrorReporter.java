@@ -7,6 +7,6 @@ import android.util.Log;
  */
 public class ErrorReporter {
     public static void report(ErrorReport report) {
-        Log.e("FBAudienceNetwork", report.message, report.throwable);
+        Log.e("AdSdk", report.message, report.throwable);
     }
 }

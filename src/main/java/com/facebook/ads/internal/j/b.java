@@ -7,6 +7,6 @@ import android.util.Log;
  */
 public class b {
     public static void a(a event) {
-        Log.d("FBAudienceNetwork", "Debug event: " + event);
+        Log.d("AdSdk", "Debug event: " + event);
     }
 }

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -58,7 +57,7 @@ public class c {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        Log.d("FBAudienceNetwork", "Ad event: " + event);
+        Log.d("AdSdk", "Ad event: " + event);
         if (endpoint == null) {
             return;
         }
@@ -73,12 +72,12 @@ public class c {
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", "application/json");
                     try (OutputStream out = connection.getOutputStream()) {
-                        out.write(event.toString().getBytes(StandardCharsets.UTF_8));
+                        out.write(event.toString().getBytes("UTF-8"));
                     }
                     connection.getResponseCode();
                     connection.disconnect();
                 } catch (IOException e) {
-                    Log.w("FBAudienceNetwork", "Ad event not sent: " + event, e);
+                    Log.w("AdSdk", "Ad event not sent: " + event, e);
                 }
             }
         });

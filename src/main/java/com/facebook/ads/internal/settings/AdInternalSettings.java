@@ -17,9 +17,9 @@ public class AdInternalSettings {
     }
 
     /**
-     * Debug output is on when the log tag FBAudienceNetwork is loggable at DEBUG.
+     * Debug output is on when the log tag AdSdk is loggable at DEBUG.
      */
     public static boolean isDebugBuild() {
-        return Log.isLoggable("FBAudienceNetwork", Log.DEBUG);
+        return Log.isLoggable("AdSdk", Log.DEBUG);
     }
 }

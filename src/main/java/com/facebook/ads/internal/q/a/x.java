@@ -9,26 +9,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * View helpers and the display's metrics.
  */
 public class x {
     public static final DisplayMetrics a = Resources.getSystem().getDisplayMetrics();
     public static final float b = a.density;
+    private static final AtomicInteger nextId = new AtomicInteger();
 
     public static void a(View view, int color) {
         view.setBackgroundColor(color);
     }
 
     public static void a(View view, Drawable drawable) {
-        view.setBackground(drawable);
+        view.setBackgroundDrawable(drawable);
     }
 
     /**
-     * Gives the view a generated id, so that layout rules can refer to it.
+     * Gives the view a generated id, so that layout rules can refer to it. The ids count up from 1,
+     * as View.generateViewId does from API 17 on.
      */
     public static void a(View view) {
-        view.setId(View.generateViewId());
+        view.setId(nextId.incrementAndGet());
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.facebook.ads.internal.q.a.x;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -72,7 +73,12 @@ public class d {
         try {
             byte[] bytes;
             try (InputStream in = new URL(url).openStream()) {
-                bytes = in.readAllBytes();
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                for (int count; (count = in.read(chunk)) != -1; ) {
+                    buffer.write(chunk, 0, count);
+                }
+                bytes = buffer.toByteArray();
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             if (width > 0 && height > 0) {

@@ -822,7 +822,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
 
     public void safedk_a_a_08a2e527285931a5edea88b404c99e33(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
         // Clears p before starting again from state g so polling can resume. Because b() is not
-        // called here, ticks restart only when a later state d or size callback calls b().
+        // called here, ticks restart only when a later state d or seek callback calls b().
         if (p && a_4.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
             p = false;
         }

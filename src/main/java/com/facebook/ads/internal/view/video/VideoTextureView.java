@@ -915,9 +915,10 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
                 break;
             case ExoPlayer.STATE_READY:
                 // For example, a prepare start at 10 000 ms and READY at 10 750 ms give 750 ms.
-                // The value is recomputed on every READY while the start time is nonzero.
+                // The value is measured once per prepare: the start time is cleared once used.
                 if (prepareStartTimeMs != 0) {
                     initialBufferTimeMs = System.currentTimeMillis() - prepareStartTimeMs;
+                    prepareStartTimeMs = 0;
                 }
                 // Volume is applied to the player here because applyRequestedVolume skips it during
                 // PREPARING and IDLE.

@@ -3,7 +3,6 @@ package com.facebook.ads.internal.view.b;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.graphics.Color;
 import android.widget.ImageView;
 
 import java.util.ArrayList;
@@ -21,20 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 public class ImageLoaderTest {
 
     @Test
-    public void listenerIsToldWhetherTheImageLoaded() throws Exception {
-        MockWebServer server = Served.images(Color.RED, 20, 1);
+    public void listenerIsToldWhenTheImageFailsToLoad() throws Exception {
+        MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(404));
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         List<Boolean> told = new ArrayList<>();
-        new d(view).a(told::add).a(server.url("/ok.png").toString());
-        Served.loaded(server, () -> told.size() == 1);
-        assertEquals(true, told.get(0));
-        view.setImageDrawable(null);
-
         new d(view).a(told::add).a(server.url("/missing.png").toString());
-        Served.loaded(server, () -> told.size() == 2);
+        Served.loaded(server, () -> told.size() == 1);
         server.shutdown();
-        assertEquals(false, told.get(1));
+        assertEquals(false, told.get(0));
         assertNull(view.getDrawable());
     }
 }

@@ -104,6 +104,7 @@ public class VideoEventReportTest {
         idle(5000);
 
         List<String> seen = new ArrayList<>();
+        String bufferTime = null;
         JSONObject event;
         do {
             event = next();
@@ -115,7 +116,11 @@ public class VideoEventReportTest {
             assertEquals("true", data.getString("autoplay"));
             assertEquals("false", data.getString("full_screen"));
             assertEquals("true", data.getString("exoplayer"));
-            assertTrue(Long.parseLong(data.getString("buffer_time")) >= 0);
+            // Measured once, at the first READY; the pause, resume and seek don't change it.
+            if (bufferTime == null) {
+                bufferTime = data.getString("buffer_time");
+            }
+            assertEquals(bufferTime, data.getString("buffer_time"));
             assertEquals(seen.size() < 4 ? "1.0" : "0.5", data.getString("volume"));
             if (type.equals("video_seek")) {
                 // From where the seek left; the position is where it went to.

@@ -156,7 +156,7 @@ public final class Videos {
     }
 
     private static void assertReported(Throwable cause) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FBAudienceNetwork");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AdSdk");
         assertEquals(1, logs.size());
         assertEquals(Log.ERROR, logs.get(0).type);
         if (cause != null) {

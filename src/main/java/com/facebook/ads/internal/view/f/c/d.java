@@ -1,5 +1,7 @@
 package com.facebook.ads.internal.view.f.c;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import com.safedk.android.internal.DexBridge;
@@ -102,9 +104,9 @@ public class d extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             }
             view.animate().alpha(1f).setDuration(FADE_MS);
         } else {
-            view.animate().alpha(0f).setDuration(FADE_MS).withEndAction(new Runnable() {
+            view.animate().alpha(0f).setDuration(FADE_MS).setListener(new AnimatorListenerAdapter() {
                 @Override
-                public void run() {
+                public void onAnimationEnd(Animator animation) {
                     // A show that came during the fade keeps the view.
                     if (!shown) {
                         view.setVisibility(GONE);
