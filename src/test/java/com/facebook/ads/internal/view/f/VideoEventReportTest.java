@@ -93,6 +93,7 @@ public class VideoEventReportTest {
         a_2 video = video(5000, 300, 1000);
         new b_2(context, new c(context), video, "token-1", Collections.singletonMap("extra", "x"));
         video.a(StartReason.AUTO_STARTED);
+        Thread.sleep(20); // the buffer time is wall-clock time from prepare to READY
         idle(300 + 1500);
         video.a(true);
         idle(500);
@@ -119,6 +120,7 @@ public class VideoEventReportTest {
             // Measured once, at the first READY; the pause, resume and seek don't change it.
             if (bufferTime == null) {
                 bufferTime = data.getString("buffer_time");
+                assertTrue(bufferTime, Long.parseLong(bufferTime) >= 20);
             }
             assertEquals(bufferTime, data.getString("buffer_time"));
             assertEquals(seen.size() < 4 ? "1.0" : "0.5", data.getString("volume"));

@@ -52,12 +52,14 @@ public class b extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     private com.facebook.ads.internal.view.f.b.k playListener = new com.facebook.ads.internal.view.f.b.k() {
         @Override
         public void a(com.facebook.ads.internal.view.f.b.j event) {
+            AudioManager.OnAudioFocusChangeListener listener = audioFocusListener == null ? null : audioFocusListener.get();
             //If we have no audiofocus listener (none was created yet or it has been collected),
             // then add one here.
-            if (audioFocusListener == null || audioFocusListener.get() == null) {
-                // The field holds this listener only weakly, so it can be cleared; the null check
-                // above then builds a new one on the next play event.
-                audioFocusListener = new WeakReference<AudioManager.OnAudioFocusChangeListener>(new AudioManager.OnAudioFocusChangeListener() {
+            if (listener == null) {
+                // The field holds this listener only weakly, so it can be cleared; the local keeps
+                // it reachable until requestAudioFocus holds it, and the null check above builds a
+                // new one on the next play event.
+                listener = new AudioManager.OnAudioFocusChangeListener() {
                     @Override
                     public void onAudioFocusChange(final int focusChange) {
                         //audio focus changes are handled on the main thread.
@@ -76,12 +78,13 @@ public class b extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
                             }
                         });
                     }
-                });
+                };
+                audioFocusListener = new WeakReference<AudioManager.OnAudioFocusChangeListener>(listener);
             }
             AudioManager audioManager = (AudioManager) getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
             // Asks for lasting focus on the music stream; any later loss reaches the listener
             // above.
-            audioManager.requestAudioFocus(audioFocusListener.get(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            audioManager.requestAudioFocus(listener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
     };
 
