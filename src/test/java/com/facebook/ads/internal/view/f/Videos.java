@@ -76,7 +76,7 @@ public final class Videos {
         return players.get(players.size() - 1);
     }
 
-    /** Job: prepare, start, seek, pause, volume, play to the end, stop, complete, destroy. */
+    /** Prepare, start, seek, pause, volume, play to the end, stop, complete, destroy. */
     public void playsThrough() {
         host.setVideoURI(VIDEO);
         run(150);
