@@ -234,7 +234,7 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         if (videoParentView == null) {
             return false;
         }
-        // In states c, e and g the tap is consumed after calling a(b).
+        // When prepared, paused or completed, the tap starts playback and is consumed.
         if (videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.PREPARED
                 || videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.PAUSED
                 || videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
@@ -242,7 +242,7 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             return true;
         }
         if (videoParentView.getState() == com.facebook.ads.internal.view.video.PlaybackState.STARTED) {
-            // In state d, a(true) is called but the touch is still reported as not handled.
+            // While started, playback is paused but the touch is still reported as not handled.
             videoParentView.a(true);
         }
         return false;

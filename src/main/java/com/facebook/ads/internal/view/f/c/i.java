@@ -147,7 +147,7 @@ public class i extends VideoOverlayView {
     public void onDetached() {
         if (getVideoView() != null) {
             countdownView.setOnClickListener(null);
-            // Undoes the registration made in a().
+            // Undoes the registration made in onAttached().
             getVideoView().getEventBus().b(this.playbackListener);
         }
         super.onDetached();

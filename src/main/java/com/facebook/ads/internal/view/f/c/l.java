@@ -161,8 +161,8 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             @Override
             public void onClick(View view) {
                 if (l.this.getVideoView() != null) {
-                    // States c, a, e and g call a(a.b), and state d calls a(true). Any other state
-                    // ignores the tap.
+                    // Prepared, idle, paused and completed start playback as user-started, and
+                    // started pauses it. Any other state ignores the tap.
                     switch (l.this.getVideoView().getState()) {
                         case PREPARED:
                         case IDLE:

@@ -318,13 +318,13 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
   public void safedk_o_a_9c38dabb122db2261385c4a6b37813ec(a_2 controller) {
     this.e = controller;
-    // All four handlers are registered together. b(a_2) must later be given the same controller so
+    // All four handlers are registered together. clearVideoView must get the same controller so
     // that the same four are removed.
     controller.getEventBus().a(this.g, this.h, this.f, this.i);
   }
 
   public void safedk_o_b_0e4296ce79a6def4b0057effbf46a53c(a_2 controller) {
-    // This removes the same set registered in a(a_2), in a different order.
+    // This removes the same set registered in setVideoView, in a different order.
     controller.getEventBus().b(this.f, this.h, this.g, this.i);
     this.e = null;
   }
