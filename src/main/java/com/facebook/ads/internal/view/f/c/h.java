@@ -66,7 +66,7 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             // The button is 25dp square. At density 2.0 that is 50px; at 1.5 it is 37.5, truncated
             // to 37px.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (displayMetrics.density * 25.0f), (int) (25.0f * displayMetrics.density));
-            // 8 is View.GONE. The view stays hidden until the listener in a_5 makes it visible.
+            // 8 is View.GONE. The view stays hidden until preparedListener makes it visible.
             setVisibility(8);
             if (this.e != null) {
                 addView(this.e, layoutParams);
@@ -96,7 +96,7 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
      * Receives the event that reveals the view. The other three listeners only set the button's
      * checked state.
      */
-    private com.facebook.ads.internal.view.f.b.m a_5 = new com.facebook.ads.internal.view.f.b.m() {
+    private com.facebook.ads.internal.view.f.b.m preparedListener = new com.facebook.ads.internal.view.f.b.m() {
         @Override
         public void a(com.facebook.ads.internal.view.f.b.l event) {
             setVisibility(View.VISIBLE);
@@ -106,26 +106,26 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     private com.facebook.ads.internal.view.f.b.i b = new com.facebook.ads.internal.view.f.b.i() {
         @Override
         public void a(com.facebook.ads.internal.view.f.b.h event) {
-            access$6900(h.this).setChecked(true);
+            getButton(h.this).setChecked(true);
         }
     };
 
     private com.facebook.ads.internal.view.f.b.k c = new com.facebook.ads.internal.view.f.b.k() {
         @Override
         public void a(com.facebook.ads.internal.view.f.b.j event) {
-            access$6900(h.this).setChecked(false);
+            getButton(h.this).setChecked(false);
         }
     };
 
-    private com.facebook.ads.internal.view.f.b.c d_3 = new com.facebook.ads.internal.view.f.b.c() {
+    private com.facebook.ads.internal.view.f.b.c completeListener = new com.facebook.ads.internal.view.f.b.c() {
         @Override
         public void a(com.facebook.ads.internal.view.f.b.b event) {
-            access$6900(h.this).setChecked(true);
+            getButton(h.this).setChecked(true);
         }
     };
 
     // Returns an empty placeholder button while the SDK is disabled.
-    static m access$6900(h view) {
+    static m getButton(h view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/h;->a(Lcom/facebook/ads/internal/view/f/c/h;)Lcom/facebook/ads/internal/view/f/c/m;");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             return (m) DexBridge.generateEmptyObject("Lcom/facebook/ads/internal/view/f/c/m;");
@@ -182,7 +182,7 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         if (getVideoView() != null) {
             // Subscribes only when a video view is attached; with none, the button's state never
             // follows playback events.
-            getVideoView().getEventBus().a(this.a_5, this.d_3, this.b, this.c);
+            getVideoView().getEventBus().a(this.preparedListener, this.completeListener, this.b, this.c);
         }
     }
 
@@ -192,7 +192,7 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
      */
     protected void safedk_h_b_c087777cbda067c4238bc8c07a26968c() {
         if (getVideoView() != null) {
-            getVideoView().getEventBus().b(this.c, this.b, this.d_3, this.a_5);
+            getVideoView().getEventBus().b(this.c, this.b, this.completeListener, this.preparedListener);
         }
         setOnTouchListener(null);
         this.e.setOnTouchListener(null);

@@ -29,8 +29,8 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     @Override
     public void a(com.facebook.ads.internal.view.f.b.n progressEvent) {
       // Progress updates push the current duration and position into the bar.
-      if (o.access$6900(o.this) != null) {
-        o.access$7000(o.this, o.access$6900(o.this).getDuration(), o.access$6900(o.this).getCurrentPositionInMillis());
+      if (o.getPlayer(o.this) != null) {
+        o.animateProgress(o.this, o.getPlayer(o.this).getDuration(), o.getPlayer(o.this).getCurrentPositionInMillis());
       }
     }
   };
@@ -38,23 +38,23 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     @Override
     public void a(com.facebook.ads.internal.view.f.b.h checkEvent) {
       // This handler only stops any running animation. It leaves the bar at its current value.
-      o.access$7100(o.this);
+      o.cancelAnimation(o.this);
     }
   };
   private com.facebook.ads.internal.j.f h = new com.facebook.ads.internal.view.f.b.k() {
     @Override
     public void a(com.facebook.ads.internal.view.f.b.j timeEvent) {
-      if (o.access$6900(o.this) != null) {
-        o.access$7000(o.this, o.access$6900(o.this).getDuration(), o.access$6900(o.this).getCurrentPositionInMillis());
+      if (o.getPlayer(o.this) != null) {
+        o.animateProgress(o.this, o.getPlayer(o.this).getDuration(), o.getPlayer(o.this).getCurrentPositionInMillis());
       }
     }
   };
   private com.facebook.ads.internal.j.f i = new com.facebook.ads.internal.view.f.b.c() {
     @Override
     public void a(com.facebook.ads.internal.view.f.b.b completeEvent) {
-      if (o.access$6900(o.this) != null) {
+      if (o.getPlayer(o.this) != null) {
         // This handler resets the bar to 0.
-        o.access$7200(o.this);
+        o.resetProgress(o.this);
       }
     }
   };
@@ -117,7 +117,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;)V");
   }
 
-  static a_2 access$6900(o view) {
+  static a_2 getPlayer(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->a(Lcom/facebook/ads/internal/view/f/c/o;)Lcom/facebook/ads/internal/view/f/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       // When the SDK is disabled, this returns a DexBridge placeholder rather than e. Callers'
@@ -142,7 +142,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;->a(II)V");
   }
 
-  static void access$7000(o view, int duration, int currentPositionInMillis) {
+  static void animateProgress(o view, int duration, int currentPositionInMillis) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->a(Lcom/facebook/ads/internal/view/f/c/o;II)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -164,7 +164,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;->b()V");
   }
 
-  static void access$7100(o view) {
+  static void cancelAnimation(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->b(Lcom/facebook/ads/internal/view/f/c/o;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -186,7 +186,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;->c()V");
   }
 
-  static void access$7200(o view) {
+  static void resetProgress(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->c(Lcom/facebook/ads/internal/view/f/c/o;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
