@@ -66,8 +66,8 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             // The button is 25dp square. At density 2.0 that is 50px; at 1.5 it is 37.5, truncated
             // to 37px.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) (displayMetrics.density * 25.0f), (int) (25.0f * displayMetrics.density));
-            // 8 is View.GONE. The view stays hidden until preparedListener makes it visible.
-            setVisibility(8);
+            // The view stays hidden until preparedListener makes it visible.
+            setVisibility(View.GONE);
             if (this.e != null) {
                 addView(this.e, layoutParams);
             }
@@ -225,9 +225,8 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     }
 
     public boolean safedk_h_onTouch_7dbcdb5922a2cd2f7cb38b86361e8e0e(View view, MotionEvent motionEvent) {
-        // 1 is MotionEvent.ACTION_UP. Only the finger lifting acts; every other action falls
-        // through unconsumed.
-        if (motionEvent.getAction() != 1) {
+        // Only the finger lifting acts; every other action falls through unconsumed.
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         a_2 videoParentView = getVideoView();

@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.f.c;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.DisplayMetrics;
@@ -28,7 +29,7 @@ public class i extends VideoOverlayView {
             super(context);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             x.a(this, 0);
-            setTextColor(-3355444);
+            setTextColor(Color.LTGRAY);
             // Padding is given in dp. At density 2.0 this is 18 px horizontally and 10 px
             // vertically, truncated by the int cast.
             setPadding((int) (9.0f * metrics.density), (int) (5.0f * metrics.density), (int) (9.0f * metrics.density), (int) (metrics.density * 5.0f));
@@ -109,8 +110,9 @@ public class i extends VideoOverlayView {
         countdownView = new a(context);
         // Shows the full count before the first playback event arrives.
         countdownView.setText(label + ' ' + countdownSeconds);
-        // -2 is WRAP_CONTENT, so the box sizes to its text and padding.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        // The box sizes to its text and padding.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (countdownView != null) {
             addView(countdownView, params);
         }

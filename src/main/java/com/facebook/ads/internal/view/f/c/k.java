@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.f.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -63,16 +64,14 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
             return;
         }
-        // Unit 1 is dip, so 40dp becomes pixels and is truncated; at density 2.0 this gives 80 px.
-        int applyDimension = (int) TypedValue.applyDimension(1, 40.0f, getResources().getDisplayMetrics());
+        // 40dp becomes pixels and is truncated; at density 2.0 this gives 80 px.
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, getResources().getDisplayMetrics());
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
-        // A color of -1 is opaque white, and SRC_IN keeps the drawable's shape while replacing its
-        // color.
-        progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        // SRC_IN keeps the drawable's shape while replacing its color.
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(applyDimension, applyDimension);
-        // Rule 13 centers the spinner in the parent.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (progressBar != null) {
             addView(progressBar, layoutParams);
         }

@@ -2,8 +2,10 @@ package com.facebook.ads.internal.view.f.c;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -72,7 +74,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         // 23.76dp truncated to pixels; at density 3.0 this gives 71 px.
         int i = (int) (displayMetrics.density * 23.76);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i);
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.d.setLayoutParams(layoutParams);
         this.d.setChecked(true);
         this.e = new Paint();
@@ -81,7 +83,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             // 0x99000000: black at alpha 153 of 255, about 60% opaque.
             this.e.setColor(-1728053248);
         } else {
-            this.e.setColor(-1);
+            this.e.setColor(Color.WHITE);
             // Must follow setColor, since setColor also replaces the alpha. 204 of 255 is 80%
             // opaque white.
             this.e.setAlpha(204);
@@ -90,12 +92,11 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         if (this.d != null) {
             addView(this.d);
         }
-        // Gravity 17 centers content both ways.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // The view itself is a 72dp square; at density 2.0 this gives 144 px.
         int i2 = (int) (displayMetrics.density * 72.0);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i2, i2);
-        layoutParams2.addRule(13);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         setLayoutParams(layoutParams2);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/l;-><init>(Landroid/content/Context;Z)V");
     }

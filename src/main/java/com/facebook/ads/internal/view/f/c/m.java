@@ -77,7 +77,7 @@ public class m extends Button {
     protected void drawIcon(final Canvas canvas) {
         if (canvas.isHardwareAccelerated()) {
             // Before API 17, draw in software when the canvas is hardware accelerated.
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }

@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.f.c;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -96,8 +97,8 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
       return;
     }
     this.d = (ProgressBar) new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-    // The -1 width fills the parent. The progress argument is used as the bar height in pixels.
-    LayoutParams layoutParams = new LayoutParams(-1, progress);
+    // The progress argument is used as the bar height in pixels.
+    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, progress);
     this.d.setLayoutParams(layoutParams);
     // This must come after the bar is created, because it sets the drawable on d.
     setProgressBarColor(progressColor);
@@ -330,17 +331,17 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   }
 
   public void safedk_o_setProgressBarColor_725a884fa7fa020ee342819a78613cdb(int color) {
-    ColorDrawable background = new ColorDrawable(0);
-    ColorDrawable secondaryProgress = new ColorDrawable(0);
+    ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
+    ColorDrawable secondaryProgress = new ColorDrawable(Color.TRANSPARENT);
     // The progress layer fills horizontally from the start edge as the bar's level grows. A
     // negative height scale leaves its height unscaled.
     ScaleDrawable progressDrawable = new ScaleDrawable(new ColorDrawable(color), Gravity.START, 1.0f, -1.0f);
     // The first two layers are transparent, so only the progress fill is drawn. The layer order
     // must stay matched to the ids set on indexes 0 to 2.
     LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{background, secondaryProgress, progressDrawable});
-    layerDrawable.setId(0, 16908288);
-    layerDrawable.setId(1, 16908303);
-    layerDrawable.setId(2, 16908301);
+    layerDrawable.setId(0, android.R.id.background);
+    layerDrawable.setId(1, android.R.id.secondaryProgress);
+    layerDrawable.setId(2, android.R.id.progress);
     this.d.setProgressDrawable(layerDrawable);
   }
 
