@@ -43,7 +43,7 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     private h(Context context, StartTimeStats stats, boolean measured) {
         // Delegates to the public two-argument constructor, which logs and measures again. This
         // stop runs only after that whole chain returns.
-        this(context, (AttributeSet) null);
+        this(context, null);
         stats.stopMeasure("Lcom/facebook/ads/internal/view/f/c/h;-><init>(Landroid/content/Context;)V");
     }
 

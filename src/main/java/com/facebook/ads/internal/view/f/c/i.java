@@ -51,11 +51,11 @@ public class i extends VideoOverlayView {
             if (getText().length() != 0) {
                 int w = getWidth();
                 int h = getHeight();
-                this.bounds.set(0.0f, 0.0f, (float) w, (float) h);
+                this.bounds.set(0.0f, 0.0f, w, h);
                 canvas.drawRoundRect(this.bounds, 6.0f, 6.0f, this.fillPaint);
                 // The outline is inset by 2 px so the 1 px stroke is not clipped at the view's
                 // edges.
-                this.bounds.set(2.0f, 2.0f, (float) (w - 2), (float) (h - 2));
+                this.bounds.set(2.0f, 2.0f, w - 2, h - 2);
                 canvas.drawRoundRect(this.bounds, 6.0f, 6.0f, this.strokePaint);
                 super.onDraw(canvas);
             }

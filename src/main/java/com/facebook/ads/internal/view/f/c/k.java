@@ -33,7 +33,7 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     };
 
     public k(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
         // The chained constructor has already built the view; these calls only record timing for
         // this entry point.
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;)V");

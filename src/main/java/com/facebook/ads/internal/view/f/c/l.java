@@ -188,7 +188,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     protected void safedk_l_b_484cbc417296a114344595667483c715() {
         // The click listener is cleared first, then the handlers are removed in the reverse order
         // of registration.
-        setOnClickListener((OnClickListener) null);
+        setOnClickListener(null);
         if (getVideoView() != null) {
             getVideoView().getEventBus().b(this.c, this.b, this.a);
         }
@@ -198,7 +198,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     protected void safedk_l_onDraw_539c873b66f5e7b0cd12abb4f75136bb(Canvas canvas) {
         // Background circle filling the smaller padded dimension.
         int min = Math.min((getWidth() - getPaddingLeft()) - getPaddingRight(), (getHeight() - getPaddingTop()) - getPaddingBottom()) / 2;
-        canvas.drawCircle((float) (getPaddingLeft() + min), (float) (getPaddingTop() + min), (float) min, this.e);
+        canvas.drawCircle(getPaddingLeft() + min, getPaddingTop() + min, min, this.e);
         // The base draw runs after the circle so children and base content sit on top of it.
         super.onDraw(canvas);
     }

@@ -96,10 +96,9 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V")) {
       return;
     }
-    this.d = (ProgressBar) new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+    this.d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
     // The progress argument is used as the bar height in pixels.
-    LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, progress);
-    this.d.setLayoutParams(layoutParams);
+    this.d.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, progress));
     // This must come after the bar is created, because it sets the drawable on d.
     setProgressBarColor(progressColor);
     // The maximum of 10000 matches the scale used when progress is computed from the position.
@@ -219,7 +218,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
       this.b = ObjectAnimator.ofInt(this.d, "progress", new int[]{progress, nextSeconfProgress});
       // Near the end the step shrinks to fit. For example, position 19900 of 20000 runs 100 ms
       // towards 10000 instead of 250 ms.
-      this.b.setDuration((long) Math.min(250, duration - currentPositionInMillis));
+      this.b.setDuration(Math.min(250, duration - currentPositionInMillis));
       this.b.setInterpolator(new LinearInterpolator());
       this.b.start();
       // Recording the position makes repeated or older positions no-ops until c() resets it.
