@@ -103,14 +103,14 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         }
     };
 
-    private com.facebook.ads.internal.view.f.b.i b = new com.facebook.ads.internal.view.f.b.i() {
+    private com.facebook.ads.internal.view.f.b.i pausedListener = new com.facebook.ads.internal.view.f.b.i() {
         @Override
         public void a(com.facebook.ads.internal.view.f.b.h event) {
             getButton(h.this).setChecked(true);
         }
     };
 
-    private com.facebook.ads.internal.view.f.b.k c = new com.facebook.ads.internal.view.f.b.k() {
+    private com.facebook.ads.internal.view.f.b.k startedListener = new com.facebook.ads.internal.view.f.b.k() {
         @Override
         public void a(com.facebook.ads.internal.view.f.b.j event) {
             getButton(h.this).setChecked(false);
@@ -182,7 +182,8 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         if (getVideoView() != null) {
             // Subscribes only when a video view is attached; with none, the button's state never
             // follows playback events.
-            getVideoView().getEventBus().a(this.preparedListener, this.completeListener, this.b, this.c);
+            getVideoView().getEventBus().a(this.preparedListener, this.completeListener,
+                    this.pausedListener, this.startedListener);
         }
     }
 
@@ -192,7 +193,8 @@ public class h extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
      */
     protected void safedk_h_b_c087777cbda067c4238bc8c07a26968c() {
         if (getVideoView() != null) {
-            getVideoView().getEventBus().b(this.c, this.b, this.completeListener, this.preparedListener);
+            getVideoView().getEventBus().b(this.startedListener, this.pausedListener,
+                    this.completeListener, this.preparedListener);
         }
         setOnTouchListener(null);
         this.e.setOnTouchListener(null);

@@ -19,7 +19,7 @@ import com.safedk.android.utils.Logger;
 public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
     // Hides the spinner once the event arrives.
-    private com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l> a = new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l>() {
+    private com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l> preparedListener = new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l>() {
 
         @Override
         public Class<com.facebook.ads.internal.view.f.b.l> a() {
@@ -107,12 +107,12 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     }
 
     @Override // android.view.View
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Collapse to zero size while the SDK is disabled.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             setMeasuredDimension(0, 0);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -124,7 +124,7 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         super.onAttached();
         setVisibility(VISIBLE);
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(this.a);
+            getVideoView().getEventBus().a(this.preparedListener);
         }
     }
 
@@ -134,7 +134,7 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
      */
     protected void safedk_k_b_4e1adb61f9736d62e39c110e385e6f09() {
         if (getVideoView() != null) {
-            getVideoView().getEventBus().b(this.a);
+            getVideoView().getEventBus().b(this.preparedListener);
         }
         setVisibility(GONE);
         super.onDetached();

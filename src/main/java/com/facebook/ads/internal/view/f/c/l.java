@@ -25,7 +25,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
      */
     private m d;
 
-    private com.facebook.ads.internal.view.f.b.i a = new com.facebook.ads.internal.view.f.b.i() {
+    private com.facebook.ads.internal.view.f.b.i pausedListener = new com.facebook.ads.internal.view.f.b.i() {
 
         @Override
         public void a(com.facebook.ads.internal.view.f.b.h event) {
@@ -33,7 +33,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         }
     };
 
-    private com.facebook.ads.internal.view.f.b.k b = new com.facebook.ads.internal.view.f.b.k() {
+    private com.facebook.ads.internal.view.f.b.k startedListener = new com.facebook.ads.internal.view.f.b.k() {
 
         @Override
         public void a(com.facebook.ads.internal.view.f.b.j event) {
@@ -41,14 +41,14 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         }
     };
 
-    private com.facebook.ads.internal.view.f.b.c c = new com.facebook.ads.internal.view.f.b.c() {
+    private com.facebook.ads.internal.view.f.b.c completeListener = new com.facebook.ads.internal.view.f.b.c() {
 
         @Override
         public void a(com.facebook.ads.internal.view.f.b.b event) {
             l.this.d.setChecked(true);
         }
     };
-    private Paint e;
+    private Paint backdropPaint;
 
     public l(Context context) {
         this(context, false);
@@ -59,7 +59,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/l;-><init>(Landroid/content/Context;)V");
     }
 
-    public l(Context context, boolean z) {
+    public l(Context context, boolean whiteIcon) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/l;-><init>(Landroid/content/Context;Z)V");
         StartTimeStats instance = StartTimeStats.getInstance();
@@ -69,24 +69,24 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/l;-><init>(Landroid/content/Context;Z)V");
             return;
         }
-        this.d = new m(context, z);
+        this.d = new m(context, whiteIcon);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // 23.76dp truncated to pixels; at density 3.0 this gives 71 px.
-        int i = (int) (displayMetrics.density * 23.76);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i, i);
+        int buttonSize = (int) (displayMetrics.density * 23.76);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.d.setLayoutParams(layoutParams);
         this.d.setChecked(true);
-        this.e = new Paint();
-        this.e.setStyle(Paint.Style.FILL);
-        if (z) {
+        this.backdropPaint = new Paint();
+        this.backdropPaint.setStyle(Paint.Style.FILL);
+        if (whiteIcon) {
             // 0x99000000: black at alpha 153 of 255, about 60% opaque.
-            this.e.setColor(-1728053248);
+            this.backdropPaint.setColor(-1728053248);
         } else {
-            this.e.setColor(Color.WHITE);
+            this.backdropPaint.setColor(Color.WHITE);
             // Must follow setColor, since setColor also replaces the alpha. 204 of 255 is 80%
             // opaque white.
-            this.e.setAlpha(204);
+            this.backdropPaint.setAlpha(204);
         }
         x.a(this, 0);
         if (this.d != null) {
@@ -94,10 +94,10 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         }
         setGravity(Gravity.CENTER);
         // The view itself is a 72dp square; at density 2.0 this gives 144 px.
-        int i2 = (int) (displayMetrics.density * 72.0);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i2, i2);
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        setLayoutParams(layoutParams2);
+        int viewSize = (int) (displayMetrics.density * 72.0);
+        RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(viewSize, viewSize);
+        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        setLayoutParams(viewParams);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/l;-><init>(Landroid/content/Context;Z)V");
     }
 
@@ -143,19 +143,19 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Collapse to zero size while the SDK is disabled.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             setMeasuredDimension(0, 0);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
     protected void safedk_l_a_ce385e96c92d9826ea038b2875182146() {
         super.onAttached();
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(this.a, this.b, this.c);
+            getVideoView().getEventBus().a(this.pausedListener, this.startedListener, this.completeListener);
         }
         OnClickListener clickListener = new OnClickListener() {
 
@@ -190,7 +190,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         // of registration.
         setOnClickListener(null);
         if (getVideoView() != null) {
-            getVideoView().getEventBus().b(this.c, this.b, this.a);
+            getVideoView().getEventBus().b(this.completeListener, this.startedListener, this.pausedListener);
         }
         super.onDetached();
     }
@@ -198,7 +198,7 @@ public class l extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     protected void safedk_l_onDraw_539c873b66f5e7b0cd12abb4f75136bb(Canvas canvas) {
         // Background circle filling the smaller padded dimension.
         int min = Math.min((getWidth() - getPaddingLeft()) - getPaddingRight(), (getHeight() - getPaddingTop()) - getPaddingBottom()) / 2;
-        canvas.drawCircle(getPaddingLeft() + min, getPaddingTop() + min, min, this.e);
+        canvas.drawCircle(getPaddingLeft() + min, getPaddingTop() + min, min, this.backdropPaint);
         // The base draw runs after the circle so children and base content sit on top of it.
         super.onDraw(canvas);
     }

@@ -37,14 +37,14 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
   };
   private com.facebook.ads.internal.j.f g = new com.facebook.ads.internal.view.f.b.i() {
     @Override
-    public void a(com.facebook.ads.internal.view.f.b.h checkEvent) {
+    public void a(com.facebook.ads.internal.view.f.b.h pausedEvent) {
       // This handler only stops any running animation. It leaves the bar at its current value.
       o.cancelAnimation(o.this);
     }
   };
   private com.facebook.ads.internal.j.f h = new com.facebook.ads.internal.view.f.b.k() {
     @Override
-    public void a(com.facebook.ads.internal.view.f.b.j timeEvent) {
+    public void a(com.facebook.ads.internal.view.f.b.j startedEvent) {
       if (o.getPlayer(o.this) != null) {
         o.animateProgress(o.this, o.getPlayer(o.this).getDuration(), o.getPlayer(o.this).getCurrentPositionInMillis());
       }
@@ -83,13 +83,13 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;)V");
   }
 
-  public o(Context context, int progress, int progressColor) {
-    this(context, progress, progressColor, StartTimeStats.getInstance());
+  public o(Context context, int height, int progressColor) {
+    this(context, height, progressColor, StartTimeStats.getInstance());
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V");
     StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V");
   }
 
-  private o(Context context, int progress, int progressColor, StartTimeStats stats) {
+  private o(Context context, int height, int progressColor, StartTimeStats stats) {
     super(context);
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V");
     // Without the SDK enabled the layout stays empty
@@ -97,8 +97,8 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
       return;
     }
     this.d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-    // The progress argument is used as the bar height in pixels.
-    this.d.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, progress));
+    // The height is in pixels.
+    this.d.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, height));
     // This must come after the bar is created, because it sets the drawable on d.
     setProgressBarColor(progressColor);
     // The maximum of 10000 matches the scale used when progress is computed from the position.
