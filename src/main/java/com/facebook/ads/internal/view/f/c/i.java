@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.f.c;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.DisplayMetrics;
@@ -28,7 +29,7 @@ public class i extends VideoOverlayView {
             super(context);
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             x.a(this, 0);
-            setTextColor(-3355444);
+            setTextColor(Color.LTGRAY);
             // Padding is given in dp. At density 2.0 this is 18 px horizontally and 10 px
             // vertically, truncated by the int cast.
             setPadding((int) (9.0f * metrics.density), (int) (5.0f * metrics.density), (int) (9.0f * metrics.density), (int) (metrics.density * 5.0f));
@@ -50,11 +51,11 @@ public class i extends VideoOverlayView {
             if (getText().length() != 0) {
                 int w = getWidth();
                 int h = getHeight();
-                this.bounds.set(0.0f, 0.0f, (float) w, (float) h);
+                this.bounds.set(0.0f, 0.0f, w, h);
                 canvas.drawRoundRect(this.bounds, 6.0f, 6.0f, this.fillPaint);
                 // The outline is inset by 2 px so the 1 px stroke is not clipped at the view's
                 // edges.
-                this.bounds.set(2.0f, 2.0f, (float) (w - 2), (float) (h - 2));
+                this.bounds.set(2.0f, 2.0f, w - 2, h - 2);
                 canvas.drawRoundRect(this.bounds, 6.0f, 6.0f, this.strokePaint);
                 super.onDraw(canvas);
             }
@@ -109,8 +110,9 @@ public class i extends VideoOverlayView {
         countdownView = new a(context);
         // Shows the full count before the first playback event arrives.
         countdownView.setText(label + ' ' + countdownSeconds);
-        // -2 is WRAP_CONTENT, so the box sizes to its text and padding.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        // The box sizes to its text and padding.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         if (countdownView != null) {
             addView(countdownView, params);
         }
@@ -147,7 +149,7 @@ public class i extends VideoOverlayView {
     public void onDetached() {
         if (getVideoView() != null) {
             countdownView.setOnClickListener(null);
-            // Undoes the registration made in a().
+            // Undoes the registration made in onAttached().
             getVideoView().getEventBus().b(this.playbackListener);
         }
         super.onDetached();

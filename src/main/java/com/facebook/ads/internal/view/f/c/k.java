@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.f.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -18,7 +19,7 @@ import com.safedk.android.utils.Logger;
 public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlayView {
 
     // Hides the spinner once the event arrives.
-    private com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l> a = new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l>() {
+    private com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l> preparedListener = new com.facebook.ads.internal.j.f<com.facebook.ads.internal.view.f.b.l>() {
 
         @Override
         public Class<com.facebook.ads.internal.view.f.b.l> a() {
@@ -32,7 +33,7 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     };
 
     public k(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
         // The chained constructor has already built the view; these calls only record timing for
         // this entry point.
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;)V");
@@ -63,16 +64,14 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/k;-><init>(Landroid/content/Context;Landroid/util/AttributeSet;I)V");
             return;
         }
-        // Unit 1 is dip, so 40dp becomes pixels and is truncated; at density 2.0 this gives 80 px.
-        int applyDimension = (int) TypedValue.applyDimension(1, 40.0f, getResources().getDisplayMetrics());
+        // 40dp becomes pixels and is truncated; at density 2.0 this gives 80 px.
+        int applyDimension = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, getResources().getDisplayMetrics());
         ProgressBar progressBar = new ProgressBar(getContext());
         progressBar.setIndeterminate(true);
-        // A color of -1 is opaque white, and SRC_IN keeps the drawable's shape while replacing its
-        // color.
-        progressBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+        // SRC_IN keeps the drawable's shape while replacing its color.
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(applyDimension, applyDimension);
-        // Rule 13 centers the spinner in the parent.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (progressBar != null) {
             addView(progressBar, layoutParams);
         }
@@ -108,12 +107,12 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     }
 
     @Override // android.view.View
-    protected void onMeasure(int i, int i2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Collapse to zero size while the SDK is disabled.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             setMeasuredDimension(0, 0);
         } else {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -125,7 +124,7 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         super.onAttached();
         setVisibility(VISIBLE);
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(this.a);
+            getVideoView().getEventBus().a(this.preparedListener);
         }
     }
 
@@ -135,7 +134,7 @@ public class k extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
      */
     protected void safedk_k_b_4e1adb61f9736d62e39c110e385e6f09() {
         if (getVideoView() != null) {
-            getVideoView().getEventBus().b(this.a);
+            getVideoView().getEventBus().b(this.preparedListener);
         }
         setVisibility(GONE);
         super.onDetached();

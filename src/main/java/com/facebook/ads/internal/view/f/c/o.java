@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.f.c;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -29,32 +30,32 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     @Override
     public void a(com.facebook.ads.internal.view.f.b.n progressEvent) {
       // Progress updates push the current duration and position into the bar.
-      if (o.access$6900(o.this) != null) {
-        o.access$7000(o.this, o.access$6900(o.this).getDuration(), o.access$6900(o.this).getCurrentPositionInMillis());
+      if (o.getPlayer(o.this) != null) {
+        o.animateProgress(o.this, o.getPlayer(o.this).getDuration(), o.getPlayer(o.this).getCurrentPositionInMillis());
       }
     }
   };
   private com.facebook.ads.internal.j.f g = new com.facebook.ads.internal.view.f.b.i() {
     @Override
-    public void a(com.facebook.ads.internal.view.f.b.h checkEvent) {
+    public void a(com.facebook.ads.internal.view.f.b.h pausedEvent) {
       // This handler only stops any running animation. It leaves the bar at its current value.
-      o.access$7100(o.this);
+      o.cancelAnimation(o.this);
     }
   };
   private com.facebook.ads.internal.j.f h = new com.facebook.ads.internal.view.f.b.k() {
     @Override
-    public void a(com.facebook.ads.internal.view.f.b.j timeEvent) {
-      if (o.access$6900(o.this) != null) {
-        o.access$7000(o.this, o.access$6900(o.this).getDuration(), o.access$6900(o.this).getCurrentPositionInMillis());
+    public void a(com.facebook.ads.internal.view.f.b.j startedEvent) {
+      if (o.getPlayer(o.this) != null) {
+        o.animateProgress(o.this, o.getPlayer(o.this).getDuration(), o.getPlayer(o.this).getCurrentPositionInMillis());
       }
     }
   };
   private com.facebook.ads.internal.j.f i = new com.facebook.ads.internal.view.f.b.c() {
     @Override
     public void a(com.facebook.ads.internal.view.f.b.b completeEvent) {
-      if (o.access$6900(o.this) != null) {
+      if (o.getPlayer(o.this) != null) {
         // This handler resets the bar to 0.
-        o.access$7200(o.this);
+        o.resetProgress(o.this);
       }
     }
   };
@@ -82,23 +83,22 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;)V");
   }
 
-  public o(Context context, int progress, int progressColor) {
-    this(context, progress, progressColor, StartTimeStats.getInstance());
+  public o(Context context, int height, int progressColor) {
+    this(context, height, progressColor, StartTimeStats.getInstance());
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V");
     StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V");
   }
 
-  private o(Context context, int progress, int progressColor, StartTimeStats stats) {
+  private o(Context context, int height, int progressColor, StartTimeStats stats) {
     super(context);
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V");
     // Without the SDK enabled the layout stays empty
     if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;II)V")) {
       return;
     }
-    this.d = (ProgressBar) new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-    // The -1 width fills the parent. The progress argument is used as the bar height in pixels.
-    LayoutParams layoutParams = new LayoutParams(-1, progress);
-    this.d.setLayoutParams(layoutParams);
+    this.d = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+    // The height is in pixels.
+    this.d.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, height));
     // This must come after the bar is created, because it sets the drawable on d.
     setProgressBarColor(progressColor);
     // The maximum of 10000 matches the scale used when progress is computed from the position.
@@ -117,7 +117,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/o;-><init>(Landroid/content/Context;)V");
   }
 
-  static a_2 access$6900(o view) {
+  static a_2 getPlayer(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->a(Lcom/facebook/ads/internal/view/f/c/o;)Lcom/facebook/ads/internal/view/f/a;");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       // When the SDK is disabled, this returns a DexBridge placeholder rather than e. Callers'
@@ -142,7 +142,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;->a(II)V");
   }
 
-  static void access$7000(o view, int duration, int currentPositionInMillis) {
+  static void animateProgress(o view, int duration, int currentPositionInMillis) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->a(Lcom/facebook/ads/internal/view/f/c/o;II)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -164,7 +164,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;->b()V");
   }
 
-  static void access$7100(o view) {
+  static void cancelAnimation(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->b(Lcom/facebook/ads/internal/view/f/c/o;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -186,7 +186,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
     instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/o;->c()V");
   }
 
-  static void access$7200(o view) {
+  static void resetProgress(o view) {
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/o;->c(Lcom/facebook/ads/internal/view/f/c/o;)V");
     if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
       return;
@@ -218,7 +218,7 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
       this.b = ObjectAnimator.ofInt(this.d, "progress", new int[]{progress, nextSeconfProgress});
       // Near the end the step shrinks to fit. For example, position 19900 of 20000 runs 100 ms
       // towards 10000 instead of 250 ms.
-      this.b.setDuration((long) Math.min(250, duration - currentPositionInMillis));
+      this.b.setDuration(Math.min(250, duration - currentPositionInMillis));
       this.b.setInterpolator(new LinearInterpolator());
       this.b.start();
       // Recording the position makes repeated or older positions no-ops until c() resets it.
@@ -318,29 +318,29 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
 
   public void safedk_o_a_9c38dabb122db2261385c4a6b37813ec(a_2 controller) {
     this.e = controller;
-    // All four handlers are registered together. b(a_2) must later be given the same controller so
+    // All four handlers are registered together. clearVideoView must get the same controller so
     // that the same four are removed.
     controller.getEventBus().a(this.g, this.h, this.f, this.i);
   }
 
   public void safedk_o_b_0e4296ce79a6def4b0057effbf46a53c(a_2 controller) {
-    // This removes the same set registered in a(a_2), in a different order.
+    // This removes the same set registered in setVideoView, in a different order.
     controller.getEventBus().b(this.f, this.h, this.g, this.i);
     this.e = null;
   }
 
   public void safedk_o_setProgressBarColor_725a884fa7fa020ee342819a78613cdb(int color) {
-    ColorDrawable background = new ColorDrawable(0);
-    ColorDrawable secondaryProgress = new ColorDrawable(0);
+    ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
+    ColorDrawable secondaryProgress = new ColorDrawable(Color.TRANSPARENT);
     // The progress layer fills horizontally from the start edge as the bar's level grows. A
     // negative height scale leaves its height unscaled.
     ScaleDrawable progressDrawable = new ScaleDrawable(new ColorDrawable(color), Gravity.START, 1.0f, -1.0f);
     // The first two layers are transparent, so only the progress fill is drawn. The layer order
     // must stay matched to the ids set on indexes 0 to 2.
     LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{background, secondaryProgress, progressDrawable});
-    layerDrawable.setId(0, 16908288);
-    layerDrawable.setId(1, 16908303);
-    layerDrawable.setId(2, 16908301);
+    layerDrawable.setId(0, android.R.id.background);
+    layerDrawable.setId(1, android.R.id.secondaryProgress);
+    layerDrawable.setId(2, android.R.id.progress);
     this.d.setProgressDrawable(layerDrawable);
   }
 
