@@ -3,13 +3,20 @@ package com.facebook.ads.internal.view.f.c;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.internal.q.a.x;
+import com.facebook.ads.internal.q.c.g;
 import com.safedk.android.SafeDK;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.internal.DexBridge;
@@ -127,7 +134,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     }
 
     private void safedk_a$a_a_e5f5b1dee2c4d928101ce29c72d76255() {
-      setOnTouchListener(new a$a_2$1(this));
+      setOnTouchListener(new TapListener(this));
     }
 
     private void b() {
@@ -349,8 +356,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       // expanding again.
       this.g_2 = true;
       // Widens from the current width by the label's width.
-      Animation expandAnimation = new a$a_2$2(this, width, width + round);
-      Animation.AnimationListener expandAnimationListener = new a$a_2$3(this);
+      Animation expandAnimation = new ExpandAnimation(this, width, width + round);
+      Animation.AnimationListener expandAnimationListener = new ExpandEndListener(this);
       expandAnimation.setAnimationListener(expandAnimationListener);
       expandAnimation.setDuration(300);
       // Keeps the final frame after the animation ends.
@@ -365,8 +372,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       int round = Math.round(paint.measureText(this.a_4) + (this.d.density * 4.0f));
       int width = getWidth();
       // The expanded flag stays true until this animation ends.
-      Animation collapseAnimation = new a$a_2$4(this, width, width - round);
-      Animation.AnimationListener collapseAnimationListener = new a$a_2$5(this);
+      Animation collapseAnimation = new CollapseAnimation(this, width, width - round);
+      Animation.AnimationListener collapseAnimationListener = new CollapseEndListener(this);
       collapseAnimation.setAnimationListener(collapseAnimationListener);
       collapseAnimation.setDuration(300);
       collapseAnimation.setFillAfter(true);
@@ -380,6 +387,175 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         return;
       }
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * Touch handler: the first tap expands the panel, and a tap while expanded opens the click URL.
+     */
+    private static class TapListener implements View.OnTouchListener {
+
+      final a_2 panel;
+
+      TapListener(a_2 panel) {
+        this.panel = panel;
+      }
+
+      @Override
+      public boolean onTouch(View view, MotionEvent event) {
+        boolean result = false;
+        int action = event.getAction();
+        // 0 is ACTION_DOWN. Only the down event is consumed, and every other action returns false.
+        if (action == 0) {
+          result = true;
+          // A tap on the expanded label opens the link; otherwise the label expands first.
+          if (a.a_2.access$6900(panel)) {
+            // The link is opened only for a non-empty URL, with clickData passed alongside it.
+            if (!TextUtils.isEmpty(a.a_2.access$7100(panel))) {
+              g.a(new g(), panel.getContext(), Uri.parse(a.a_2.access$7100(panel)), a.a_2.access$7200(panel));
+            }
+          } else {
+            a.a_2.access$7300(panel);
+          }
+        }
+        return result;
+      }
+    }
+
+    /**
+     * Expand animation that grows the panel and its label together.
+     */
+    private static class ExpandAnimation extends Animation {
+
+      final a_2 panel;
+      final int endWidth;
+      final int startWidth;
+
+      ExpandAnimation(a_2 panel, int startWidth, int endWidth) {
+        this.panel = panel;
+        this.startWidth = startWidth;
+        this.endWidth = endWidth;
+      }
+
+      @Override
+      protected void applyTransformation(float interpolatedTime, Transformation transformation) {
+        // Linear step from the start width to the end width. For example, 40 to 88 at t = 0.5 gives
+        // 64.
+        int width = (int) (((float) startWidth) + ((endWidth - startWidth) * interpolatedTime));
+        this.panel.getLayoutParams().width = width;
+        panel.requestLayout();
+        // The label's width equals the growth so far, from 0 up to the added width.
+        a.a_2.access$7400(panel).getLayoutParams().width = width - this.startWidth;
+        a.a_2.access$7400(panel).requestLayout();
+      }
+
+      @Override
+      public boolean willChangeBounds() {
+        return true;
+      }
+    }
+
+    /**
+     * Schedules an automatic collapse after the expansion finishes.
+     */
+    private static class ExpandEndListener implements Animation.AnimationListener {
+
+      final a_2 panel;
+
+      ExpandEndListener(a_2 panel) {
+        this.panel = panel;
+      }
+
+      @Override
+      public void onAnimationEnd(Animation animation) {
+        // Waits 3000 ms after the expansion ends before attempting to collapse.
+        new Handler().postDelayed(new DelayedCollapse(this), 3000);
+      }
+
+      @Override
+      public void onAnimationRepeat(Animation animation) {
+      }
+
+      @Override
+      public void onAnimationStart(Animation animation) {
+      }
+    }
+
+    /**
+     * Delayed collapse step.
+     */
+    private static class DelayedCollapse implements Runnable {
+
+      final ExpandEndListener expandListener;
+
+      DelayedCollapse(ExpandEndListener expandListener) {
+        this.expandListener = expandListener;
+      }
+
+      @Override
+      public void run() {
+        // Skips the collapse if the panel is no longer expanded.
+        if (a.a_2.access$6900(this.expandListener.panel)) {
+          a.a_2.access$7500(this.expandListener.panel);
+        }
+      }
+    }
+
+    /**
+     * Collapse animation that shrinks the panel and its label together.
+     */
+    private static class CollapseAnimation extends Animation {
+
+      final a_2 panel;
+      final int endWidth;
+      final int startWidth;
+
+      CollapseAnimation(a_2 panel, int startWidth, int endWidth) {
+        this.panel = panel;
+        this.startWidth = startWidth;
+        this.endWidth = endWidth;
+      }
+
+      @Override
+      protected void applyTransformation(float interpolatedTime, Transformation transformation) {
+        // Linear step from the current width down to the end width.
+        int width = (int) (((float) this.startWidth) + ((this.endWidth - this.startWidth) * interpolatedTime));
+        this.panel.getLayoutParams().width = width;
+        this.panel.requestLayout();
+        // The label shrinks from the added width back to 0.
+        a.a_2.access$7400(panel).getLayoutParams().width = width - this.endWidth;
+        a.a_2.access$7400(panel).requestLayout();
+      }
+
+      @Override
+      public boolean willChangeBounds() {
+        return true;
+      }
+    }
+
+    /**
+     * Clears the expanded flag when the collapse ends.
+     */
+    private static class CollapseEndListener implements Animation.AnimationListener {
+
+      final a_2 panel;
+
+      CollapseEndListener(a_2 panel) {
+        this.panel = panel;
+      }
+
+      @Override
+      public void onAnimationEnd(Animation animation) {
+        // Cleared only at the end, so a tap during the collapse still opens the link.
+        a.a_2.access$7000(this.panel, false);
+      }
+
+      @Override
+      public void onAnimationRepeat(Animation animation) {
+      }
+
+      @Override
+      public void onAnimationStart(Animation animation) {
+      }
     }
 
   }
