@@ -31,7 +31,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
   /**
    * Stays null when the SDK was disabled at construction.
    */
-  private a_2 a_5;
+  private a_2 panel;
 
   /**
    * cornerRadii must hold at least four dp values: top-left, top-right, bottom-right and
@@ -45,9 +45,9 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
 
     // The panel is only built while SafeDK lets this SDK run.
     if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[F)V")) {
-      a_5 = new a_2(context, "AdChoices", clickUrl, cornerRadii, clickData);
-      if (a_5 != null) {
-        addView(a_5);
+      panel = new a_2(context, "AdChoices", clickUrl, cornerRadii, clickData);
+      if (panel != null) {
+        addView(panel);
       }
     }
 
@@ -72,14 +72,14 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
   public static class a_2 extends RelativeLayout {
 
     private ImageView e;
-    private String b_3;
+    private String clickUrl;
     private DisplayMetrics d;
     /**
      * True from the start of an expansion until a collapse animation ends.
      */
-    private boolean g_2 = false;
-    private String a_4;
-    private String c_3;
+    private boolean expanded = false;
+    private String label;
+    private String clickData;
     private TextView f;
 
     /**
@@ -93,9 +93,9 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[FLjava/lang/String;)V");
 
       if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/a$a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;[FLjava/lang/String;)V")) {
-        this.a_4 = label;
-        this.b_3 = clickUrl;
-        this.c_3 = clickData;
+        this.label = label;
+        this.clickUrl = clickUrl;
+        this.clickData = clickData;
         this.d = context.getResources().getDisplayMetrics();
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(-16777216);
@@ -191,7 +191,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
      * When the SDK is disabled, these static helpers return a neutral value (false, a placeholder
      * String, or a detached TextView), and the void ones do nothing.
      */
-    static boolean access$6900(a_2 panel) {
+    static boolean isExpanded(a_2 panel) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;)Z");
       if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         return false;
@@ -206,7 +206,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     /**
      * Stores and returns the new expanded flag.
      */
-    static boolean access$7000(a_2 panel, boolean expanded) {
+    static boolean setExpanded(a_2 panel, boolean expanded) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->a(Lcom/facebook/ads/internal/view/f/c/a$a;Z)Z");
       if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         return false;
@@ -218,7 +218,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       return result;
     }
 
-    static String access$7100(a_2 panel) {
+    static String getClickUrl(a_2 panel) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->b(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
       if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -230,7 +230,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       return clickUrl;
     }
 
-    static String access$7200(a_2 panel) {
+    static String getClickData(a_2 panel) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->c(Lcom/facebook/ads/internal/view/f/c/a$a;)Ljava/lang/String;");
       if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         return (String) DexBridge.generateEmptyObject("Ljava/lang/String;");
@@ -242,7 +242,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       return clickData;
     }
 
-    static void access$7300(a_2 panel) {
+    static void expand(a_2 panel) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->d(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
       if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         return;
@@ -253,7 +253,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/a$a;->d(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
     }
 
-    static TextView access$7400(a_2 panel) {
+    static TextView getLabel(a_2 panel) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->e(Lcom/facebook/ads/internal/view/f/c/a$a;)Landroid/widget/TextView;");
       if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         // This TextView is not the panel's label, so changes made to it never reach the panel.
@@ -266,7 +266,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       return textView;
     }
 
-    static void access$7500(a_2 panel) {
+    static void collapse(a_2 panel) {
       Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/a$a;->f(Lcom/facebook/ads/internal/view/f/c/a$a;)V");
       if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
         return;
@@ -278,20 +278,20 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     }
 
     static boolean safedk_a$a_a_19719728a387cc9f9902159175ceaa37(a_2 panel, boolean expanded) {
-      panel.g_2 = expanded;
+      panel.expanded = expanded;
       return expanded;
     }
 
     static boolean safedk_a$a_a_48a02a2e6b80c9677a4606c2b8213ee0(a_2 panel) {
-      return panel.g_2;
+      return panel.expanded;
     }
 
     static String safedk_a$a_b_f3536bda7f4211214ba9c23c14013ab1(a_2 panel) {
-      return panel.b_3;
+      return panel.clickUrl;
     }
 
     static String safedk_a$a_c_f6dc33a976d21e5d831a0163ed655a9e(a_2 panel) {
-      return panel.c_3;
+      return panel.clickData;
     }
 
     static void safedk_a$a_d_803f580d1c1f044c7bed968198f7645a(a_2 panel) {
@@ -339,7 +339,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       this.f.setLayoutParams(layoutParams);
       // A single line keeps the height fixed while the width animates.
       this.f.setSingleLine();
-      this.f.setText(this.a_4);
+      this.f.setText(this.label);
       // The size is in sp.
       this.f.setTextSize(10.0f);
       this.f.setTextColor(-4341303);
@@ -350,11 +350,11 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       // getTextSize() is in pixels, so the measured width matches the label as it is drawn.
       paint.setTextSize(this.f.getTextSize());
       // Text width plus 4 dp of padding. For example, 40 px of text at density 2.0 gives 48 px.
-      int round = Math.round(paint.measureText(this.a_4) + (this.d.density * 4.0f));
+      int round = Math.round(paint.measureText(this.label) + (this.d.density * 4.0f));
       int width = getWidth();
       // The flag is set before animating, so a tap during the expansion opens the link instead of
       // expanding again.
-      this.g_2 = true;
+      this.expanded = true;
       // Widens from the current width by the label's width.
       Animation expandAnimation = new ExpandAnimation(this, width, width + round);
       Animation.AnimationListener expandAnimationListener = new ExpandEndListener(this);
@@ -369,7 +369,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       Paint paint = new Paint();
       paint.setTextSize(this.f.getTextSize());
       // Same amount as the expansion, so a collapse returns the panel to its pre-expansion width.
-      int round = Math.round(paint.measureText(this.a_4) + (this.d.density * 4.0f));
+      int round = Math.round(paint.measureText(this.label) + (this.d.density * 4.0f));
       int width = getWidth();
       // The expanded flag stays true until this animation ends.
       Animation collapseAnimation = new CollapseAnimation(this, width, width - round);
@@ -408,13 +408,13 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         if (action == 0) {
           result = true;
           // A tap on the expanded label opens the link; otherwise the label expands first.
-          if (a.a_2.access$6900(panel)) {
+          if (isExpanded(panel)) {
             // The link is opened only for a non-empty URL, with clickData passed alongside it.
-            if (!TextUtils.isEmpty(a.a_2.access$7100(panel))) {
-              g.a(new g(), panel.getContext(), Uri.parse(a.a_2.access$7100(panel)), a.a_2.access$7200(panel));
+            if (!TextUtils.isEmpty(getClickUrl(panel))) {
+              g.a(new g(), panel.getContext(), Uri.parse(getClickUrl(panel)), getClickData(panel));
             }
           } else {
-            a.a_2.access$7300(panel);
+            expand(panel);
           }
         }
         return result;
@@ -444,8 +444,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         this.panel.getLayoutParams().width = width;
         panel.requestLayout();
         // The label's width equals the growth so far, from 0 up to the added width.
-        a.a_2.access$7400(panel).getLayoutParams().width = width - this.startWidth;
-        a.a_2.access$7400(panel).requestLayout();
+        getLabel(panel).getLayoutParams().width = width - this.startWidth;
+        getLabel(panel).requestLayout();
       }
 
       @Override
@@ -494,8 +494,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       @Override
       public void run() {
         // Skips the collapse if the panel is no longer expanded.
-        if (a.a_2.access$6900(this.expandListener.panel)) {
-          a.a_2.access$7500(this.expandListener.panel);
+        if (isExpanded(this.expandListener.panel)) {
+          collapse(this.expandListener.panel);
         }
       }
     }
@@ -522,8 +522,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         this.panel.getLayoutParams().width = width;
         this.panel.requestLayout();
         // The label shrinks from the added width back to 0.
-        a.a_2.access$7400(panel).getLayoutParams().width = width - this.endWidth;
-        a.a_2.access$7400(panel).requestLayout();
+        getLabel(panel).getLayoutParams().width = width - this.endWidth;
+        getLabel(panel).requestLayout();
       }
 
       @Override
@@ -546,7 +546,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       @Override
       public void onAnimationEnd(Animation animation) {
         // Cleared only at the end, so a tap during the collapse still opens the link.
-        a.a_2.access$7000(this.panel, false);
+        setExpanded(this.panel, false);
       }
 
       @Override
