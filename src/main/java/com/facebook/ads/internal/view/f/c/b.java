@@ -47,7 +47,7 @@ public class b extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     };
 
     /**
-     * Requests audio focus; on losing it, the video view is told a(false).
+     * Requests audio focus; on losing it, the video view is paused.
      */
     private com.facebook.ads.internal.view.f.b.k playListener = new com.facebook.ads.internal.view.f.b.k() {
         @Override
@@ -71,7 +71,7 @@ public class b extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
                             public void run() {
                                 // AudioManager reports focus losses as negative codes
                                 // (AUDIOFOCUS_LOSS is -1) and gains as positive ones, so every
-                                // kind of loss, transient or duckable included, calls a(false).
+                                // kind of loss, transient or duckable included, pauses the video.
                                 if (getVideoView() != null && focusChange <= 0) {
                                     getVideoView().a(false);
                                 }

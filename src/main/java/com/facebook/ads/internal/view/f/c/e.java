@@ -55,8 +55,8 @@ public class e extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/m/c;Ljava/lang/String;Ljava/lang/String;)V");
         // The view stays empty while the SDK is disabled
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/e;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/facebook/ads/internal/m/c;Ljava/lang/String;Ljava/lang/String;)V")) {
-            // Returning here leaves textView, backgroundPaint and bounds null, so a(), b() and
-            // onDraw check the same enabled flag before touching them.
+            // Returning here leaves textView, backgroundPaint and bounds null, so onAttached(),
+            // onDetached() and onDraw check the same enabled flag before touching them.
             return;
         }
         this.url = clickUrl;
@@ -197,7 +197,7 @@ public class e extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     @Override
     protected void onAttached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/e;->a()V");
-        // While disabled only the superclass's a() runs and no click listener is installed.
+        // While disabled only the superclass's onAttached() runs and no click listener is installed.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             super.onAttached();
             return;
@@ -211,7 +211,7 @@ public class e extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     @Override
     protected void onDetached() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/c/e;->b()V");
-        // While disabled only the superclass's b() runs; the listener is never cleared here.
+        // While disabled only the superclass's onDetached() runs; the listener is never cleared here.
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
             super.onDetached();
             return;
