@@ -1,6 +1,7 @@
 package com.facebook.ads.internal.view.f.c;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -98,7 +99,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         this.clickData = clickData;
         this.d = context.getResources().getDisplayMetrics();
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(-16777216);
+        drawable.setColor(Color.BLACK);
         // 178 of 255 is about 70% opacity.
         drawable.setAlpha(178);
         // Each dp radius is used for both the x and y radius of its corner. At density 2.0, a
@@ -315,9 +316,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       }
       // 16 dp square icon.
       LayoutParams layoutParams = new LayoutParams(Math.round(this.d.density * 16.0f), Math.round(this.d.density * 16.0f));
-      // Rule 9 is ALIGN_PARENT_LEFT, and rule 15 with -1 (true) is CENTER_VERTICAL.
-      layoutParams.addRule(9);
-      layoutParams.addRule(15, -1);
+      layoutParams.addRule(ALIGN_PARENT_LEFT);
+      layoutParams.addRule(CENTER_VERTICAL, TRUE);
       // A 4 dp left margin plus the 16 dp icon ends at 20 dp, where the label's left margin
       // begins.
       layoutParams.setMargins(Math.round(this.d.density * 4.0f), Math.round(this.d.density * 2.0f), Math.round(this.d.density * 2.0f), Math.round(this.d.density * 2.0f));
@@ -329,13 +329,13 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       if (this.f != null) {
         addView(this.f);
       }
-      LayoutParams layoutParams = new LayoutParams(-2, -2);
+      LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       // Width 0 replaces wrap_content, so the label is hidden until an animation widens it.
       layoutParams.width = 0;
       // Places the label just past the icon.
       layoutParams.leftMargin = (int) (20.0f * this.d.density);
-      layoutParams.addRule(9);
-      layoutParams.addRule(15, -1);
+      layoutParams.addRule(ALIGN_PARENT_LEFT);
+      layoutParams.addRule(CENTER_VERTICAL, TRUE);
       this.f.setLayoutParams(layoutParams);
       // A single line keeps the height fixed while the width animates.
       this.f.setSingleLine();
@@ -404,8 +404,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       public boolean onTouch(View view, MotionEvent event) {
         boolean result = false;
         int action = event.getAction();
-        // 0 is ACTION_DOWN. Only the down event is consumed, and every other action returns false.
-        if (action == 0) {
+        // Only the down event is consumed, and every other action returns false.
+        if (action == MotionEvent.ACTION_DOWN) {
           result = true;
           // A tap on the expanded label opens the link; otherwise the label expands first.
           if (isExpanded(panel)) {

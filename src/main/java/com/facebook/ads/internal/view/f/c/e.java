@@ -83,7 +83,7 @@ public class e extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         // One RectF is kept and reset on each draw instead of being allocated inside onDraw.
         bounds = new RectF();
 
-        x.a(this, 0);
+        x.a(this, Color.TRANSPARENT);
         textView.setText(text);
 
         final RelativeLayout.LayoutParams ctaLayoutRules = new RelativeLayout.LayoutParams(
