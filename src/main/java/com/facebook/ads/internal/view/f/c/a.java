@@ -308,8 +308,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     }
 
     private void safedk_a$a_b_24d059fa9c159f0af02b7cfcc373fbdc() {
-      Context context = getContext();
-      this.e = new ImageView(context);
+      this.e = new ImageView(getContext());
       this.e.setImageBitmap(com.facebook.ads.internal.q.b.c.a(com.facebook.ads.internal.q.b.b.e));
       if (this.e != null) {
         addView(this.e);
@@ -357,8 +356,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       this.expanded = true;
       // Widens from the current width by the label's width.
       Animation expandAnimation = new ExpandAnimation(this, width, width + round);
-      Animation.AnimationListener expandAnimationListener = new ExpandEndListener(this);
-      expandAnimation.setAnimationListener(expandAnimationListener);
+      expandAnimation.setAnimationListener(new ExpandEndListener(this));
       expandAnimation.setDuration(300);
       // Keeps the final frame after the animation ends.
       expandAnimation.setFillAfter(true);
@@ -373,8 +371,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       int width = getWidth();
       // The expanded flag stays true until this animation ends.
       Animation collapseAnimation = new CollapseAnimation(this, width, width - round);
-      Animation.AnimationListener collapseAnimationListener = new CollapseEndListener(this);
-      collapseAnimation.setAnimationListener(collapseAnimationListener);
+      collapseAnimation.setAnimationListener(new CollapseEndListener(this));
       collapseAnimation.setDuration(300);
       collapseAnimation.setFillAfter(true);
       startAnimation(collapseAnimation);
@@ -403,9 +400,8 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       @Override
       public boolean onTouch(View view, MotionEvent event) {
         boolean result = false;
-        int action = event.getAction();
         // Only the down event is consumed, and every other action returns false.
-        if (action == MotionEvent.ACTION_DOWN) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           result = true;
           // A tap on the expanded label opens the link; otherwise the label expands first.
           if (isExpanded(panel)) {
@@ -440,7 +436,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       protected void applyTransformation(float interpolatedTime, Transformation transformation) {
         // Linear step from the start width to the end width. For example, 40 to 88 at t = 0.5 gives
         // 64.
-        int width = (int) (((float) startWidth) + ((endWidth - startWidth) * interpolatedTime));
+        int width = (int) (startWidth + ((endWidth - startWidth) * interpolatedTime));
         this.panel.getLayoutParams().width = width;
         panel.requestLayout();
         // The label's width equals the growth so far, from 0 up to the added width.
@@ -518,7 +514,7 @@ public class a extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
       @Override
       protected void applyTransformation(float interpolatedTime, Transformation transformation) {
         // Linear step from the current width down to the end width.
-        int width = (int) (((float) this.startWidth) + ((this.endWidth - this.startWidth) * interpolatedTime));
+        int width = (int) (this.startWidth + ((this.endWidth - this.startWidth) * interpolatedTime));
         this.panel.getLayoutParams().width = width;
         this.panel.requestLayout();
         // The label shrinks from the added width back to 0.
