@@ -47,7 +47,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.video
         }
     };
 
-    private Paint b_3 = new Paint();
+    private Paint circlePaint = new Paint();
 
     public f(Context context) {
         super(context);
@@ -59,7 +59,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.video
         // runs either way.
         if (DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/c/f;-><init>(Landroid/content/Context;)V")) {
             // ARGB: alpha 0x99 (153 of 255, about 60% opaque) over black, for the backing circle.
-            b_3.setColor(0x99000000);
+            circlePaint.setColor(0x99000000);
             // Tints the icon bitmap white whatever its own colours.
             setColorFilter(Color.WHITE);
 
@@ -197,7 +197,7 @@ public class f extends ImageView implements com.facebook.ads.internal.view.video
         // 15.
         int cx = getWidth() / 2;
         int cy = getHeight() / 2;
-        canvas.drawCircle(cx, cy, Math.min(cx, cy), b_3);
+        canvas.drawCircle(cx, cy, Math.min(cx, cy), circlePaint);
         // The circle is drawn first, so the icon paints over it.
         super.onDraw(canvas);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/f;->onDraw(Landroid/graphics/Canvas;)V");
