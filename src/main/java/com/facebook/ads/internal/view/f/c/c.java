@@ -24,8 +24,7 @@ public class c extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
             }
             // Example: duration 30000 ms at position 12500 ms leaves 17500 ms, shown as "00:17". A
             // position past the duration gives a negative value, which formats as "00:00".
-            long remainingTime = getVideoView().getDuration() - getVideoView().getCurrentPositionInMillis();
-            countdownView.setText(formatTime(remainingTime));
+            countdownView.setText(formatTime(getVideoView().getDuration() - getVideoView().getCurrentPositionInMillis()));
         }
     };
     private TextView countdownView;
