@@ -27,7 +27,7 @@ public class g extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     /**
      * Hides this whole overlay, not only the inner image view.
      */
-    private f<j> b = new f<j>() {
+    private f<j> playListener = new f<j>() {
         @Override
         public Class<j> a() {
             return j.class;
@@ -42,7 +42,7 @@ public class g extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
     /**
      * Shows this whole overlay again.
      */
-    private f<b> c = new f<b>() {
+    private f<b> completeListener = new f<b>() {
         @Override
         public Class<b> a() {
             return b.class;
@@ -88,7 +88,7 @@ public class g extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         super.onAttached();
 
         if (getVideoView() != null) {
-            getVideoView().getEventBus().a(b, c);
+            getVideoView().getEventBus().a(playListener, completeListener);
         }
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/c/g;->a()V");
     }
@@ -104,7 +104,7 @@ public class g extends com.facebook.ads.internal.view.video.overlay.VideoOverlay
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/c/g;->b()V");
         // The listeners are removed before super.onDetached() runs, the reverse of the order in onAttached().
         if (getVideoView() != null) {
-            getVideoView().getEventBus().b(c, b);
+            getVideoView().getEventBus().b(completeListener, playListener);
         }
 
         super.onDetached();
