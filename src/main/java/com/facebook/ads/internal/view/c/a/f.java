@@ -88,11 +88,11 @@ public class f extends i {
     }
 
     /**
-     * These access$ bridges let the anonymous listeners below reach private state. When the SDK is
+     * These static accessors let the anonymous listeners below reach private state. When the SDK is
      * disabled they return null, or a DexBridge placeholder for String and d, so callers must not
      * assume a real value.
      */
-    static u access$6900(f view) {
+    static u getTouchData(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->a(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/q/a/u;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -107,10 +107,10 @@ public class f extends i {
     }
 
     /**
-     * Returns the same listener as access$7100. The impression callback tests through one and
+     * Returns the same listener as getListener. The impression callback tests through one and
      * calls through the other.
      */
-    static a_2.a access$7000(f view) {
+    static a_2.a getListenerToCheck(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->b(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/view/a$a;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -124,7 +124,7 @@ public class f extends i {
         }
     }
 
-    static a_2.a access$7100(f view) {
+    static a_2.a getListener(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->c(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/view/a$a;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -138,7 +138,7 @@ public class f extends i {
         }
     }
 
-    static String access$7200(f view) {
+    static String getToken(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->d(Lcom/facebook/ads/internal/view/c/a/f;)Ljava/lang/String;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -152,7 +152,7 @@ public class f extends i {
         }
     }
 
-    static com.facebook.ads.internal.r.a access$7300(f view) {
+    static com.facebook.ads.internal.r.a getViewabilityTracker(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->e(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/r/a;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -166,7 +166,7 @@ public class f extends i {
         }
     }
 
-    static com.facebook.ads.internal.m.c access$7400(f view) {
+    static com.facebook.ads.internal.m.c getEventLogger(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->f(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/m/c;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -180,7 +180,7 @@ public class f extends i {
         }
     }
 
-    static com.facebook.ads.internal.view.component.d access$7500(f view) {
+    static com.facebook.ads.internal.view.component.d getPageIndicator(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->g(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/view/component/d;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -405,8 +405,8 @@ public class f extends i {
         pageChangeListener.setPageChangeListener(new d.a() {
             @Override
             public void a(int position) {
-                if (f.access$7500(f.this) != null) {
-                    f.access$7500(f.this).a(position);
+                if (f.getPageIndicator(f.this) != null) {
+                    f.getPageIndicator(f.this).a(position);
                 }
             }
         });
@@ -503,17 +503,17 @@ public class f extends i {
                 Map<String, String> viewabilityParameters = new HashMap<>();
                 // j.b() guards the body and j.a() is called right after, so repeated callbacks do
                 // nothing until that state changes.
-                if(!f.access$6900(f.this).b()) {
-                    f.access$6900(f.this).a();
-                    if (f.access$7000(f.this) != null) {
-                        f.access$7100(f.this).a("com.facebook.ads.interstitial.impression.logged");
+                if(!f.getTouchData(f.this).b()) {
+                    f.getTouchData(f.this).a();
+                    if (f.getListenerToCheck(f.this) != null) {
+                        f.getListener(f.this).a("com.facebook.ads.interstitial.impression.logged");
                     }
                     // The impression is sent to b_3 only when m is non-empty. The parameters are
                     // filled from s before "touch" is added.
-                    if (!TextUtils.isEmpty(f.access$7200(f.this))) {
-                        f.access$7300(f.this).a(viewabilityParameters);
-                        viewabilityParameters.put("touch", k.a(f.access$6900(f.this).e()));
-                        f.access$7400(f.this).a(f.access$7200(f.this), viewabilityParameters);
+                    if (!TextUtils.isEmpty(f.getToken(f.this))) {
+                        f.getViewabilityTracker(f.this).a(viewabilityParameters);
+                        viewabilityParameters.put("touch", k.a(f.getTouchData(f.this).e()));
+                        f.getEventLogger(f.this).a(f.getToken(f.this), viewabilityParameters);
                     }
                 }
             }
