@@ -46,7 +46,7 @@ public class f extends i {
     private com.facebook.ads.internal.r.a.a_2 t;
     private List<b> p;
     private static int e;
-    private static int f_4;
+    private static int cardMargin;
     private static int g;
     private static int h;
     private static int i;
@@ -54,7 +54,7 @@ public class f extends i {
         // These sizes start at 0 and stay 0 unless the SDK is enabled, so the layout math in
         // setUpLayout must tolerate zero spacing.
         e = 0;
-        f_4 = 0;
+        cardMargin = 0;
         g = 0;
         h = 0;
         i = 0;
@@ -73,15 +73,15 @@ public class f extends i {
     private String m;
     private u j = new u();
     @Nullable
-    private com.facebook.ads.internal.d.b k_2;
+    private com.facebook.ads.internal.d.b adConfig;
 
     public f(Context context, final com.facebook.ads.internal.m.c adInfo, @Nullable final com.facebook.ads.internal.d.b adConfig) {
         super(context, adInfo);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/d/b;)V");
-        // adConfig is kept only when measuring starts. stopMeasure below runs either way, so k_2
+        // The argument is kept only while measuring. stopMeasure runs either way, so the field
         // can stay null even with a non-null argument.
         if(DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/c/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/d/b;)V")){
-        this.k_2 = adConfig;
+        this.adConfig = adConfig;
         }
         StartTimeStats.getInstance().stopMeasure(
                         "Lcom/facebook/ads/internal/view/c/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/d/b;)V");
@@ -235,10 +235,10 @@ public class f extends i {
     }
 
     static void safedk_f_clinit_99ca0b498b28bc2c117ebe679b1a0e4e() {
-        // Each size is a base number scaled by x.b. With x.b = 2.0, e = 96, f_4 = 16, g = 16, h =
+        // Each is a base number scaled by x.b. With x.b = 2.0, e = 96, cardMargin = 16, g = 16, h =
         // 112 and i = 24.
         e = (int) (48 * x.b);
-        f_4 = (int) (8 * x.b);
+        cardMargin = (int) (8 * x.b);
         g = (int) (8 * x.b);
         h = (int) (56 * x.b);
         i = (int) (12 * x.b);
@@ -483,16 +483,16 @@ public class f extends i {
         final int imageHeight;
         final int textHeight;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Portrait example with x = 1080, y = 1920 and f_4 = 16: width = min(1016, 960) = 960,
+            // Portrait, with x = 1080, y = 1920 and cardMargin = 16: width = min(1016, 960) = 960,
             // textHeight = (1080 - 960) / 8 = 15, imageHeight = 60.
-            width = Math.min(dimensions.x - 4 * f_4, dimensions.y / 2);
+            width = Math.min(dimensions.x - 4 * cardMargin, dimensions.y / 2);
             textHeight = (dimensions.x - width) / 8;
             imageHeight = 4 * textHeight;
         } else {
-            // Landscape example with y = 1080, h = 112, e = 96 and f_4 = 16: width = 1080 - 240 =
+            // Landscape, with y = 1080, h = 112, e = 96 and cardMargin = 16: width = 1080 - 240 =
             // 840, textHeight = 16, imageHeight = 32. If the sizes stayed 0, width is simply y.
-            width = dimensions.y - (h + e + 2 * f_4);
-            textHeight = f_4;
+            width = dimensions.y - (h + e + 2 * cardMargin);
+            textHeight = cardMargin;
             imageHeight = 2 * textHeight;
         }
 
@@ -532,7 +532,7 @@ public class f extends i {
         // The same listener goes to the adapter and, in portrait, to the indicator hookup below,
         // so both see the same page changes.
         com.facebook.ads.internal.view.c.a.a listener = new com.facebook.ads.internal.view.c.a.a(r, orientation, p, s);
-        r.setAdapter(new d(p, b_3, k_2, s, j, getAudienceNetworkListener(),
+        r.setAdapter(new d(p, b_3, adConfig, s, j, getAudienceNetworkListener(),
                 orientation == Configuration.ORIENTATION_PORTRAIT ? d_3.a() :
                         d_3.b(), m, width, textHeight,
                 imageHeight, orientation,
