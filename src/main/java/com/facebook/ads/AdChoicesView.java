@@ -127,7 +127,7 @@ public class AdChoicesView extends RelativeLayout {
         // expands it.
         expanded = hasToCollapse;
         setLayoutParams(layoutParams);
-        textLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        textLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         textView.setLayoutParams(textLayoutParams);
         textView.setSingleLine();
         textView.setText(adChoicesText);
@@ -239,7 +239,7 @@ public class AdChoicesView extends RelativeLayout {
         RelativeLayout.LayoutParams adChoicesIconImageViewLayoutParams  = new RelativeLayout.LayoutParams(
         		Math.round(nativeAdImage.b() * this.density), Math.round((nativeAdImage.c() * this.density)));
         adChoicesIconImageViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        adChoicesIconImageViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        adChoicesIconImageViewLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         int leftMargin = Math.round(4.0f * this.density);
         int topMargin = Math.round(2.0f * this.density);
         int rightMargin = Math.round(2.0f * this.density);

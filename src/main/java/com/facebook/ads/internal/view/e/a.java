@@ -2,6 +2,7 @@ package com.facebook.ads.internal.view.e;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -112,7 +113,7 @@ public class a extends LinearLayout {
     }
 
     // Transparent at the top, fading to near-black at the bottom, with square corners.
-    GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x00000000, 0xFF111111});
+    GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.TRANSPARENT, 0xFF111111});
     gradientDrawable.setCornerRadius(0f);
     x.a(this, gradientDrawable);
   }

@@ -1,5 +1,6 @@
 package com.facebook.ads.internal.view.c.a;
 
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -279,7 +280,7 @@ public class a extends RecyclerView.OnScrollListener {
     }
 
     private boolean isHorizontal() {
-        return orientation == 1;
+        return orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
     public com.facebook.ads.internal.view.component.a.a.b.e getAlphaListener() {

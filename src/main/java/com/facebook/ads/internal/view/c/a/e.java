@@ -222,8 +222,7 @@ public class e extends FrameLayout {
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/c/a/e;->setUpVideo(Landroid/content/Context;)V");
         videoView = new a_2(context);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height from content.
-        LayoutParams videoLayout = new LayoutParams(-1, -2);
+        LayoutParams videoLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         videoView.setLayoutParams(videoLayout);
 
         x.a(videoView);
@@ -283,11 +282,10 @@ public class e extends FrameLayout {
         // Wraps the same replayButton instance already added above.
         videoView.a(new com.facebook.ads.internal.view.f.c.d(replayButton, com.facebook.ads.internal.view.f.c.d.a.c, true, true));
 
-        RelativeLayout.LayoutParams mbLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 10 and 11 are RelativeLayout ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT, which pin the mute
-        // button to the top-right corner.
-        mbLayoutParams.addRule(10);
-        mbLayoutParams.addRule(11);
+        RelativeLayout.LayoutParams mbLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        // Pins the mute button to the top-right corner.
+        mbLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        mbLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The same inset applies on all four sides; it is 0 if margin was never set.
         mbLayoutParams.setMargins(margin, margin, margin, margin);
         muteButton.setLayoutParams(mbLayoutParams);

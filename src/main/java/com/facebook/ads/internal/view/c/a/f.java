@@ -413,9 +413,9 @@ public class f extends i {
         // The indicator's page count is taken from p.size(), so a(data) must have filled p first.
         // An empty card list gives an indicator with 0 pages.
         q = new com.facebook.ads.internal.view.component.d(getContext(), d_3.a(), p.size());
-        // The indicator fills the width (-1 is MATCH_PARENT) and is g tall, with a top margin of i
+        // The indicator fills the width and is g tall, with a top margin of i
         // between it and the carousel.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, g);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, g);
         params.setMargins(0, i, 0, 0);
         q.setLayoutParams(params);
     }

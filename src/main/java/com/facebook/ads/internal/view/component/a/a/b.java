@@ -2,10 +2,12 @@ package com.facebook.ads.internal.view.component.a.a;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -188,8 +190,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         }
         this.l = carouselScrollListener;
         this.i = placementId;
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // There is no top padding. The c-wide band on the left, right and bottom matches the inner
         // shape drawn in onDraw, which is inset on those three sides only.
         setPadding(c, 0, c, c);
@@ -200,14 +201,14 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         this.j = new Paint();
         // The colour is opaque black, with alpha then lowered to 16 of 255 (about 6%). This paint
         // fills the frame in onDraw.
-        this.j.setColor(-16777216);
+        this.j.setColor(Color.BLACK);
         this.j.setStyle(Paint.Style.FILL);
         this.j.setAlpha(16);
         this.j.setAntiAlias(true);
         // Before API 18, clipPath is not supported on hardware-accelerated canvases, so on those
-        // versions the view draws in software (layer type 1).
-        if (Build.VERSION.SDK_INT < 18) {
-            setLayerType(1, null);
+        // versions the view draws in software.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
@@ -226,8 +227,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     private void safedk_b_a_94dbb3017c72e625d213fc4ba239153d(View view) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from content.
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         x.a(view);
     }
 
@@ -375,9 +375,9 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     public void safedk_b_setImageUrl_6857fd5de0a455a23a74ec90908f2063(String url) {
-        // 0 is VISIBLE and 8 is GONE, so only the image view shows and takes space.
-        this.f.setVisibility(0);
-        this.g.setVisibility(8);
+        // Only the image view shows and takes space.
+        this.f.setVisibility(View.VISIBLE);
+        this.g.setVisibility(View.GONE);
         // The callback holds this view weakly and writes the result into o.
         new com.facebook.ads.internal.view.b.d(this.f).a().a(new b_2(this)).a(url);
     }
@@ -411,8 +411,8 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
 
     public void safedk_b_setVideoUrl_887f279579c74624d788519df8cc6eac(String url) {
         // This is the reverse of setImageUrl: the image view is gone and the video view is shown.
-        this.f.setVisibility(8);
-        this.g.setVisibility(0);
+        this.f.setVisibility(View.GONE);
+        this.g.setVisibility(View.VISIBLE);
         this.g.setVideoURI(url);
         // The subscribers r, s, t, u and v are attached to g after the URI is set. v is the one
         // that sets p.
