@@ -208,8 +208,7 @@ public class AdChoicesView extends RelativeLayout {
             public void onAnimationEnd(Animation animation) {
                 // new Handler() binds to the thread that ends the animation, so the delayed
                 // collapse runs on that thread's looper 3000 ms later.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 						// Skips the collapse if expanded was already cleared before the delay ran

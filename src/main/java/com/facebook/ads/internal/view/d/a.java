@@ -125,9 +125,8 @@ public class a extends RelativeLayout {
     x.a(this, 0xFF23272F);
 
     // The column fills the card, and its centre gravity keeps the children in the middle.
-    RelativeLayout.LayoutParams matchParams = c;
     if (linearLayout != null) {
-      addView(linearLayout, matchParams);
+      addView(linearLayout, c);
     }
   }
 

@@ -36,13 +36,12 @@ class d extends f {
     // aspect ratio.
     this.a.setAdjustViewBounds(true);
 
-    ImageView imageView = this.a;
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
       RelativeLayout.LayoutParams.WRAP_CONTENT,
       RelativeLayout.LayoutParams.MATCH_PARENT);
 
-    if (imageView != null) {
-      addView(imageView, layoutParams);
+    if (a != null) {
+      addView(a, layoutParams);
     }
   }
 

@@ -222,8 +222,7 @@ public class e extends FrameLayout {
         instance.startMeasure("com.facebook.ads",
                 "Lcom/facebook/ads/internal/view/c/a/e;->setUpVideo(Landroid/content/Context;)V");
         videoView = new a_2(context);
-        LayoutParams videoLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        videoView.setLayoutParams(videoLayout);
+        videoView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         x.a(videoView);
 

@@ -362,13 +362,13 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         this.m.reset();
         // The outer frame covers the full bounds with corner radius e and is filled with the
         // translucent paint j.
-        this.n.set(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
-        this.m.addRoundRect(this.n, (float) e, (float) e, Path.Direction.CW);
+        this.n.set(0.0f, 0.0f, getWidth(), getHeight());
+        this.m.addRoundRect(this.n, e, e, Path.Direction.CW);
         canvas.drawPath(this.m, this.j);
         // The inner shape is inset by c on the left, right and bottom, with radius d. For example,
         // a 300 by 200 view with c of 2 gives the rectangle (2, 0, 298, 198).
-        this.n.set((float) c, 0.0f, (float) (getWidth() - c), (float) (getHeight() - c));
-        this.m.addRoundRect(this.n, (float) d, (float) d, Path.Direction.CW);
+        this.n.set(c, 0.0f, getWidth() - c, getHeight() - c);
+        this.m.addRoundRect(this.n, d, d, Path.Direction.CW);
         canvas.clipPath(this.m);
         // Children are drawn after the frame and the clip.
         super.onDraw(canvas);
