@@ -480,20 +480,20 @@ public class f extends i {
         // needs this method to run again.
         Point dimensions = new Point(x.a.widthPixels, x.a.heightPixels);
         final int width;
-        final int imageHeight;
-        final int textHeight;
+        final int edgeMargin;
+        final int spacing;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Portrait, with x = 1080, y = 1920 and cardMargin = 16: width = min(1016, 960) = 960,
-            // textHeight = (1080 - 960) / 8 = 15, imageHeight = 60.
+            // spacing = (1080 - 960) / 8 = 15, edgeMargin = 60.
             width = Math.min(dimensions.x - 4 * cardMargin, dimensions.y / 2);
-            textHeight = (dimensions.x - width) / 8;
-            imageHeight = 4 * textHeight;
+            spacing = (dimensions.x - width) / 8;
+            edgeMargin = 4 * spacing;
         } else {
             // Landscape, with y = 1080, h = 112, e = 96 and cardMargin = 16: width = 1080 - 240 =
-            // 840, textHeight = 16, imageHeight = 32. If the sizes stayed 0, width is simply y.
+            // 840, spacing = 16, edgeMargin = 32. If the sizes stayed 0, width is simply y.
             width = dimensions.y - (h + e + 2 * cardMargin);
-            textHeight = cardMargin;
-            imageHeight = 2 * textHeight;
+            spacing = cardMargin;
+            edgeMargin = 2 * spacing;
         }
 
         // Logs the impression once, on first visibility.
@@ -534,8 +534,8 @@ public class f extends i {
         com.facebook.ads.internal.view.c.a.a listener = new com.facebook.ads.internal.view.c.a.a(r, orientation, p, s);
         r.setAdapter(new d(p, b_3, adConfig, s, j, getAudienceNetworkListener(),
                 orientation == Configuration.ORIENTATION_PORTRAIT ? d_3.a() :
-                        d_3.b(), m, width, textHeight,
-                imageHeight, orientation,
+                        d_3.b(), m, width, spacing,
+                edgeMargin, orientation,
                 listener));
 
         // Only portrait creates the indicator. In landscape q stays null, because a() cleared it
