@@ -51,14 +51,14 @@ public class a extends LinearLayout {
     }
   }
 
-  public a(Context context, int cardSize, com.facebook.ads.internal.adapters.a.d adData, com.facebook.ads.internal.m.c adInfo, com.facebook.ads.internal.view.a_2.a listener, boolean showDescription, boolean hideImage, com.facebook.ads.internal.r.a getAdConfig, u screenUtilsFactory) {
+  public a(Context context, int cardSize, com.facebook.ads.internal.adapters.a.d adData, com.facebook.ads.internal.m.c adInfo, com.facebook.ads.internal.view.a_2.a listener, boolean showDescription, boolean hideImage, com.facebook.ads.internal.r.a viewability, u touchData) {
     // The measured constructor starts the timing; it is stopped here.
-    this(context, cardSize, adData, adInfo, listener, showDescription, hideImage, getAdConfig, screenUtilsFactory, StartTimeStats.getInstance());
+    this(context, cardSize, adData, adInfo, listener, showDescription, hideImage, viewability, touchData, StartTimeStats.getInstance());
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/adapters/a/d;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/view/a$a;ZZLcom/facebook/ads/internal/r/a;Lcom/facebook/ads/internal/q/a/u;)V");
     StartTimeStats.getInstance().stopMeasure("Lcom/facebook/ads/internal/view/e/a;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/adapters/a/d;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/view/a$a;ZZLcom/facebook/ads/internal/r/a;Lcom/facebook/ads/internal/q/a/u;)V");
   }
 
-  private a(Context context, int cardSize, com.facebook.ads.internal.adapters.a.d adData, com.facebook.ads.internal.m.c adInfo, com.facebook.ads.internal.view.a_2.a listener, boolean showDescription, boolean hideImage, com.facebook.ads.internal.r.a getAdConfig, u screenUtilsFactory, StartTimeStats startTimeStats) {
+  private a(Context context, int cardSize, com.facebook.ads.internal.adapters.a.d adData, com.facebook.ads.internal.m.c adInfo, com.facebook.ads.internal.view.a_2.a listener, boolean showDescription, boolean hideImage, com.facebook.ads.internal.r.a viewability, u touchData, StartTimeStats startTimeStats) {
     super(context);
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/e/a;-><init>(Landroid/content/Context;ILcom/facebook/ads/internal/adapters/a/d;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/view/a$a;ZZLcom/facebook/ads/internal/r/a;Lcom/facebook/ads/internal/q/a/u;)V");
     // With the SDK disabled, every child field stays null. setInfo and a(int) then reach null
@@ -91,7 +91,7 @@ public class a extends LinearLayout {
     textParams.addRule(RelativeLayout.RIGHT_OF, d.getId());
     textParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
-    this.f = new a_2(context, true, false, z.e.a(), adData, adInfo, listener, getAdConfig, screenUtilsFactory);
+    this.f = new a_2(context, true, false, z.e.a(), adData, adInfo, listener, viewability, touchData);
     // f stays hidden until a() and outside the layout until a(int).
     this.f.setVisibility(View.GONE);
 
