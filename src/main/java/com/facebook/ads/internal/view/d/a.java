@@ -27,7 +27,7 @@ public class a extends RelativeLayout {
   private static int a = 0;
   private static int b = 0;
 
-  private k d;
+  private k adData;
 
   static {
     // The static sizes are set only if the SDK is enabled when the class loads. Otherwise a and b
@@ -52,12 +52,12 @@ public class a extends RelativeLayout {
             StartTimeStats startTimeStats) {
     super(context);
     Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/d/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/a/k;)V");
-    // With the SDK disabled, d stays null and no children are added. onMeasure then reports 0x0.
+    // With the SDK disabled, adData stays null and no children are added. onMeasure then reports 0x0.
     if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/d/a;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/adapters/a/k;)V")) {
       return;
     }
     // This must come before a(), because the build reads the ad data through this field.
-    this.d = adData;
+    this.adData = adData;
     a();
   }
 
@@ -72,10 +72,6 @@ public class a extends RelativeLayout {
     instance.stopMeasure("Lcom/facebook/ads/internal/view/d/a;->a()V");
   }
 
-  /**
-   * In this method a bare d in an expression is the field, because a variable name wins over the
-   * imported type d. Only new d(...) names the class.
-   */
   private void safedk_a_a_49a90614d656511763272b94a6635714() {
     LinearLayout linearLayout = new LinearLayout(getContext());
     linearLayout.setGravity(Gravity.CENTER);
@@ -84,12 +80,12 @@ public class a extends RelativeLayout {
     e iconView = new e(getContext());
     x.a(iconView, 0);
     iconView.setRadius(50);
-    new d(iconView).a().a(d.a().b());
+    new d(iconView).a().a(adData.a().b());
     // The icon is a square, a pixels on each side.
     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(a, a);
 
-    h titleComponent = new h(getContext(), d.d().a(), true, false, true);
-    titleComponent.a(d.b().a(), d.b().b(), false, true);
+    h titleComponent = new h(getContext(), adData.d().a(), true, false, true);
+    titleComponent.a(adData.b().a(), adData.b().b(), false, true);
     titleComponent.setAlignment(Gravity.CENTER);
     LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     titleParams.setMargins(0, b, 0, b);
@@ -97,7 +93,7 @@ public class a extends RelativeLayout {
     TextView textView = new TextView(getContext());
     textView.setTextColor(Color.WHITE);
     x.a(textView, false, 16);
-    textView.setText(d.e().j().c());
+    textView.setText(adData.e().j().c());
     // Integer halves: with b at 24 the vertical padding is 12, and an odd b rounds down.
     textView.setPadding(b, b / 2, b, b / 2);
     LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
