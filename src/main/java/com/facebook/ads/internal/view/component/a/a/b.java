@@ -79,9 +79,9 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         }
     }
 
-    private com.facebook.ads.internal.view.c.a.a l;
+    private com.facebook.ads.internal.view.c.a.a scrollListener;
 
-    private a q;
+    private a assetsListener;
 
     private Path m = new Path();
 
@@ -112,7 +112,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     /**
-     * This is the type stored in q. Its a() is called from k() whenever the asset for the current
+     * The type of assetsListener. Its a() is called from k() whenever the asset for the current
      * mode reports loaded.
      */
     public interface a {
@@ -130,12 +130,13 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     /**
-     * Copies the video's current volume into l.getAlphaListener(), so that j() later reads the same value back.
+     * Copies the video's current volume into scrollListener.getAlphaListener(), so that j() later
+     * reads the same value back.
      */
     private w r = new w() {
         @Override
         public void a(v event) {
-            b.this.l.getAlphaListener().a(b.this.getVideoView().getVolume());
+            b.this.scrollListener.getAlphaListener().a(b.this.getVideoView().getVolume());
         }
     };
 
@@ -145,21 +146,21 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
             // An Integer must be stored under this tag key before the event arrives. A missing tag
             // fails with NullPointerException on unboxing, and a value of another type fails with
             // ClassCastException.
-            b.this.l.getPageSelectListener().a(((Integer) b.this.getTag(-1593835536)).intValue());
+            b.this.scrollListener.getPageSelectListener().a(((Integer) b.this.getTag(-1593835536)).intValue());
         }
     };
 
     private k t = new k() {
         @Override
         public void a(j event) {
-            b.this.l.getViewAttachListener().a(b.this);
+            b.this.scrollListener.getViewAttachListener().a(b.this);
         }
     };
 
     private i u = new i() {
         @Override
         public void a(h event) {
-            b.this.l.getViewAttachListener().b(b.this);
+            b.this.scrollListener.getViewAttachListener().b(b.this);
         }
     };
 
@@ -183,12 +184,12 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     private b(com.facebook.ads.internal.view.component.a.d params, com.facebook.ads.internal.adapters.a.d adData, boolean flag, String placementId, com.facebook.ads.internal.view.c.a.a carouselScrollListener, StartTimeStats startTimeStats) {
         super(params, adData, flag);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;ZLjava/lang/String;Lcom/facebook/ads/internal/view/c/a/a;)V");
-        // When no measurement starts, construction ends here. In that case l, i, j and the child
+        // Without a started measurement, construction ends here: scrollListener, i, j and the child
         // views are never assigned, and setUpView never runs.
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;ZLjava/lang/String;Lcom/facebook/ads/internal/view/c/a/a;)V")) {
             return;
         }
-        this.l = carouselScrollListener;
+        this.scrollListener = carouselScrollListener;
         this.i = placementId;
         setGravity(Gravity.CENTER);
         // There is no top padding. The c-wide band on the left, right and bottom matches the inner
@@ -255,13 +256,13 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         // Without a listener the loaded state is kept but nothing is sent.
         // setOnAssetsLoadedListener does not call k(), so a load that finished before registration
         // is never reported to the new listener.
-        if (this.q == null) {
+        if (this.assetsListener == null) {
             return;
         }
         // The mode comes from setIsVideo, not from which URL was set, so it has to be set before
         // the asset reports. The listener fires again on every later report that meets this test.
         if ((f() && this.p) || (!f() && this.o)) {
-            this.q.a();
+            this.assetsListener.a();
         }
     }
 
@@ -328,8 +329,8 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
 
     public void safedk_b_h_3e325491d82f1e3728c469c1b3cadcef() {
         if (f()) {
-            // The volume from l.getAlphaListener() is applied before g.a(...) runs, so that call starts with the
-            // shared volume.
+            // j() applies the volume from scrollListener.getAlphaListener() first, so g.a(...) starts
+            // with the shared volume.
             j();
             this.g.a(com.facebook.ads.internal.view.video.overlay.StartReason.AUTO_STARTED);
         }
@@ -342,7 +343,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     public void safedk_b_j_c1b87800ec5f2db50096032c21083f98() {
-        float volume = this.l.getAlphaListener().a();
+        float volume = this.scrollListener.getAlphaListener().a();
         // This is an exact float comparison: setVolume is skipped only when the two values are
         // identical.
         if (f() && volume != this.g.getVolume()) {
@@ -387,7 +388,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     public void safedk_b_setOnAssetsLoadedListener_a10fb0ab02ff43676e6d16afdbb403a8(a listener) {
-        this.q = listener;
+        this.assetsListener = listener;
     }
 
     protected void safedk_b_setUpImageView_d71cbef1b2fa97bb6e73f3940717c606(Context context) {
