@@ -26,8 +26,8 @@ import java.util.HashMap;
  * event bus and then runs the matching ad action.
  */
 public class a_2 extends RelativeLayout {
-    private String a;
-    private com.facebook.ads.internal.view.f.a_2 b;
+    private String clickUrl;
+    private com.facebook.ads.internal.view.f.a_2 videoView;
 
     private Paint c;
     private RectF d;
@@ -47,15 +47,15 @@ public class a_2 extends RelativeLayout {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/f/a;Lcom/facebook/ads/internal/m/c;Ljava/lang/String;)V");
         // The content is only built while the SDK is enabled
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/c/a;-><init>(Landroid/content/Context;Ljava/lang/String;Ljava/lang/String;ILcom/facebook/ads/internal/view/f/a;Lcom/facebook/ads/internal/m/c;Ljava/lang/String;)V")) {
-            // When disabled, the view stays empty and a, b, c and d stay null. onDraw checks the
+            // When disabled, the view stays empty and its fields stay null. onDraw checks the
             // same flag before touching them.
             return;
         }
 
         // The URL is stored unparsed. The click listener parses it on every click, so a bad value
         // only surfaces there.
-        this.a = url;
-        this.b = adView;
+        this.clickUrl = url;
+        this.videoView = adView;
 
         TextView titleView = new TextView(context);
         titleView.setTextColor(Color.WHITE);
@@ -78,10 +78,10 @@ public class a_2 extends RelativeLayout {
         setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 try {
-                    Uri uri = Uri.parse(a);
+                    Uri uri = Uri.parse(clickUrl);
                     // The event is posted before the action runs, so listeners see the click even
                     // if the action later throws.
-                    b.getEventBus().a(new com.facebook.ads.internal.view.f.b.a(uri));
+                    videoView.getEventBus().a(new com.facebook.ads.internal.view.f.b.a(uri));
                     com.facebook.ads.internal.a.b adAction = com.facebook.ads.internal.a.c.a(getContext(), adInfo, placementId, uri, new HashMap<String, String>());
                     // A null action means nothing opens. The event above has still been posted.
                     if (adAction != null)
@@ -89,7 +89,7 @@ public class a_2 extends RelativeLayout {
                 } catch (ActivityNotFoundException e) {
                     // This catch must stay before the Exception catch. ActivityNotFoundException
                     // is a subclass of Exception, and the reverse order does not compile.
-                    Log.e(String.valueOf(a_2.class), "Error while opening " + a, e);
+                    Log.e(String.valueOf(a_2.class), "Error while opening " + clickUrl, e);
                 } catch (Exception e) {
                     Log.e(String.valueOf(a_2.class), "Error executing action", e);
                 }
