@@ -325,11 +325,11 @@ public class f extends i {
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
                         "Lcom/facebook/ads/internal/view/c/a/f;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
-        boolean z = safedk_f_onInterceptTouchEvent_2bf70762ddb062796354b304a9cca56f(
+        boolean intercepted = safedk_f_onInterceptTouchEvent_2bf70762ddb062796354b304a9cca56f(
                         motionEvent);
         StartTimeStats.getInstance().stopMeasure(
                         "Lcom/facebook/ads/internal/view/c/a/f;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
-        return z;
+        return intercepted;
         }else{
             // The disabled path still lets the parent see the event, but it never intercepts.
             super.onInterceptTouchEvent(motionEvent);
