@@ -46,7 +46,7 @@ public class f extends i {
     private com.facebook.ads.internal.r.a.a_2 t;
     private List<b> p;
     private static int e;
-    private static int f_4;
+    private static int cardMargin;
     private static int g;
     private static int h;
     private static int i;
@@ -54,7 +54,7 @@ public class f extends i {
         // These sizes start at 0 and stay 0 unless the SDK is enabled, so the layout math in
         // setUpLayout must tolerate zero spacing.
         e = 0;
-        f_4 = 0;
+        cardMargin = 0;
         g = 0;
         h = 0;
         i = 0;
@@ -73,26 +73,26 @@ public class f extends i {
     private String m;
     private u j = new u();
     @Nullable
-    private com.facebook.ads.internal.d.b k_2;
+    private com.facebook.ads.internal.d.b adConfig;
 
     public f(Context context, final com.facebook.ads.internal.m.c adInfo, @Nullable final com.facebook.ads.internal.d.b adConfig) {
         super(context, adInfo);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/d/b;)V");
-        // adConfig is kept only when measuring starts. stopMeasure below runs either way, so k_2
+        // The argument is kept only while measuring. stopMeasure runs either way, so the field
         // can stay null even with a non-null argument.
         if(DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/c/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/d/b;)V")){
-        this.k_2 = adConfig;
+        this.adConfig = adConfig;
         }
         StartTimeStats.getInstance().stopMeasure(
                         "Lcom/facebook/ads/internal/view/c/a/f;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/m/c;Lcom/facebook/ads/internal/d/b;)V");
     }
 
     /**
-     * These access$ bridges let the anonymous listeners below reach private state. When the SDK is
+     * These static accessors let the anonymous listeners below reach private state. When the SDK is
      * disabled they return null, or a DexBridge placeholder for String and d, so callers must not
      * assume a real value.
      */
-    static u access$6900(f view) {
+    static u getTouchData(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->a(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/q/a/u;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -107,10 +107,10 @@ public class f extends i {
     }
 
     /**
-     * Returns the same listener as access$7100. The impression callback tests through one and
+     * Returns the same listener as getListener. The impression callback tests through one and
      * calls through the other.
      */
-    static a_2.a access$7000(f view) {
+    static a_2.a getListenerToCheck(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->b(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/view/a$a;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -124,7 +124,7 @@ public class f extends i {
         }
     }
 
-    static a_2.a access$7100(f view) {
+    static a_2.a getListener(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->c(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/view/a$a;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -138,7 +138,7 @@ public class f extends i {
         }
     }
 
-    static String access$7200(f view) {
+    static String getToken(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->d(Lcom/facebook/ads/internal/view/c/a/f;)Ljava/lang/String;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -152,7 +152,7 @@ public class f extends i {
         }
     }
 
-    static com.facebook.ads.internal.r.a access$7300(f view) {
+    static com.facebook.ads.internal.r.a getViewabilityTracker(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->e(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/r/a;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -166,7 +166,7 @@ public class f extends i {
         }
     }
 
-    static com.facebook.ads.internal.m.c access$7400(f view) {
+    static com.facebook.ads.internal.m.c getEventLogger(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->f(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/m/c;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -180,7 +180,7 @@ public class f extends i {
         }
     }
 
-    static com.facebook.ads.internal.view.component.d access$7500(f view) {
+    static com.facebook.ads.internal.view.component.d getPageIndicator(f view) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/c/a/f;->g(Lcom/facebook/ads/internal/view/c/a/f;)Lcom/facebook/ads/internal/view/component/d;");
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
@@ -235,10 +235,10 @@ public class f extends i {
     }
 
     static void safedk_f_clinit_99ca0b498b28bc2c117ebe679b1a0e4e() {
-        // Each size is a base number scaled by x.b. With x.b = 2.0, e = 96, f_4 = 16, g = 16, h =
+        // Each is a base number scaled by x.b. With x.b = 2.0, e = 96, cardMargin = 16, g = 16, h =
         // 112 and i = 24.
         e = (int) (48 * x.b);
-        f_4 = (int) (8 * x.b);
+        cardMargin = (int) (8 * x.b);
         g = (int) (8 * x.b);
         h = (int) (56 * x.b);
         i = (int) (12 * x.b);
@@ -325,11 +325,11 @@ public class f extends i {
         if(DexBridge.isSDKEnabled("com.facebook.ads")){
         StartTimeStats.getInstance().startMeasure("com.facebook.ads",
                         "Lcom/facebook/ads/internal/view/c/a/f;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
-        boolean z = safedk_f_onInterceptTouchEvent_2bf70762ddb062796354b304a9cca56f(
+        boolean intercepted = safedk_f_onInterceptTouchEvent_2bf70762ddb062796354b304a9cca56f(
                         motionEvent);
         StartTimeStats.getInstance().stopMeasure(
                         "Lcom/facebook/ads/internal/view/c/a/f;->onInterceptTouchEvent(Landroid/view/MotionEvent;)Z");
-        return z;
+        return intercepted;
         }else{
             // The disabled path still lets the parent see the event, but it never intercepts.
             super.onInterceptTouchEvent(motionEvent);
@@ -405,17 +405,17 @@ public class f extends i {
         pageChangeListener.setPageChangeListener(new d.a() {
             @Override
             public void a(int position) {
-                if (f.access$7500(f.this) != null) {
-                    f.access$7500(f.this).a(position);
+                if (f.getPageIndicator(f.this) != null) {
+                    f.getPageIndicator(f.this).a(position);
                 }
             }
         });
         // The indicator's page count is taken from p.size(), so a(data) must have filled p first.
         // An empty card list gives an indicator with 0 pages.
         q = new com.facebook.ads.internal.view.component.d(getContext(), d_3.a(), p.size());
-        // The indicator fills the width (-1 is MATCH_PARENT) and is g tall, with a top margin of i
+        // The indicator fills the width and is g tall, with a top margin of i
         // between it and the carousel.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, g);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, g);
         params.setMargins(0, i, 0, 0);
         q.setLayoutParams(params);
     }
@@ -480,20 +480,20 @@ public class f extends i {
         // needs this method to run again.
         Point dimensions = new Point(x.a.widthPixels, x.a.heightPixels);
         final int width;
-        final int imageHeight;
-        final int textHeight;
+        final int edgeMargin;
+        final int spacing;
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            // Portrait example with x = 1080, y = 1920 and f_4 = 16: width = min(1016, 960) = 960,
-            // textHeight = (1080 - 960) / 8 = 15, imageHeight = 60.
-            width = Math.min(dimensions.x - 4 * f_4, dimensions.y / 2);
-            textHeight = (dimensions.x - width) / 8;
-            imageHeight = 4 * textHeight;
+            // Portrait, with x = 1080, y = 1920 and cardMargin = 16: width = min(1016, 960) = 960,
+            // spacing = (1080 - 960) / 8 = 15, edgeMargin = 60.
+            width = Math.min(dimensions.x - 4 * cardMargin, dimensions.y / 2);
+            spacing = (dimensions.x - width) / 8;
+            edgeMargin = 4 * spacing;
         } else {
-            // Landscape example with y = 1080, h = 112, e = 96 and f_4 = 16: width = 1080 - 240 =
-            // 840, textHeight = 16, imageHeight = 32. If the sizes stayed 0, width is simply y.
-            width = dimensions.y - (h + e + 2 * f_4);
-            textHeight = f_4;
-            imageHeight = 2 * textHeight;
+            // Landscape, with y = 1080, h = 112, e = 96 and cardMargin = 16: width = 1080 - 240 =
+            // 840, spacing = 16, edgeMargin = 32. If the sizes stayed 0, width is simply y.
+            width = dimensions.y - (h + e + 2 * cardMargin);
+            spacing = cardMargin;
+            edgeMargin = 2 * spacing;
         }
 
         // Logs the impression once, on first visibility.
@@ -503,17 +503,17 @@ public class f extends i {
                 Map<String, String> viewabilityParameters = new HashMap<>();
                 // j.b() guards the body and j.a() is called right after, so repeated callbacks do
                 // nothing until that state changes.
-                if(!f.access$6900(f.this).b()) {
-                    f.access$6900(f.this).a();
-                    if (f.access$7000(f.this) != null) {
-                        f.access$7100(f.this).a("com.facebook.ads.interstitial.impression.logged");
+                if(!f.getTouchData(f.this).b()) {
+                    f.getTouchData(f.this).a();
+                    if (f.getListenerToCheck(f.this) != null) {
+                        f.getListener(f.this).a("com.facebook.ads.interstitial.impression.logged");
                     }
                     // The impression is sent to b_3 only when m is non-empty. The parameters are
                     // filled from s before "touch" is added.
-                    if (!TextUtils.isEmpty(f.access$7200(f.this))) {
-                        f.access$7300(f.this).a(viewabilityParameters);
-                        viewabilityParameters.put("touch", k.a(f.access$6900(f.this).e()));
-                        f.access$7400(f.this).a(f.access$7200(f.this), viewabilityParameters);
+                    if (!TextUtils.isEmpty(f.getToken(f.this))) {
+                        f.getViewabilityTracker(f.this).a(viewabilityParameters);
+                        viewabilityParameters.put("touch", k.a(f.getTouchData(f.this).e()));
+                        f.getEventLogger(f.this).a(f.getToken(f.this), viewabilityParameters);
                     }
                 }
             }
@@ -532,10 +532,10 @@ public class f extends i {
         // The same listener goes to the adapter and, in portrait, to the indicator hookup below,
         // so both see the same page changes.
         com.facebook.ads.internal.view.c.a.a listener = new com.facebook.ads.internal.view.c.a.a(r, orientation, p, s);
-        r.setAdapter(new d(p, b_3, k_2, s, j, getAudienceNetworkListener(),
+        r.setAdapter(new d(p, b_3, adConfig, s, j, getAudienceNetworkListener(),
                 orientation == Configuration.ORIENTATION_PORTRAIT ? d_3.a() :
-                        d_3.b(), m, width, textHeight,
-                imageHeight, orientation,
+                        d_3.b(), m, width, spacing,
+                edgeMargin, orientation,
                 listener));
 
         // Only portrait creates the indicator. In landscape q stays null, because a() cleared it

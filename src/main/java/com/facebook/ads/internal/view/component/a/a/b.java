@@ -2,10 +2,12 @@ package com.facebook.ads.internal.view.component.a.a;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -77,9 +79,9 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         }
     }
 
-    private com.facebook.ads.internal.view.c.a.a l;
+    private com.facebook.ads.internal.view.c.a.a scrollListener;
 
-    private a q;
+    private a assetsListener;
 
     private Path m = new Path();
 
@@ -110,7 +112,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     /**
-     * This is the type stored in q. Its a() is called from k() whenever the asset for the current
+     * The type of assetsListener. Its a() is called from k() whenever the asset for the current
      * mode reports loaded.
      */
     public interface a {
@@ -128,12 +130,13 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     /**
-     * Copies the video's current volume into l.getAlphaListener(), so that j() later reads the same value back.
+     * Copies the video's current volume into scrollListener.getAlphaListener(), so that j() later
+     * reads the same value back.
      */
     private w r = new w() {
         @Override
         public void a(v event) {
-            b.this.l.getAlphaListener().a(b.this.getVideoView().getVolume());
+            b.this.scrollListener.getAlphaListener().a(b.this.getVideoView().getVolume());
         }
     };
 
@@ -143,21 +146,21 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
             // An Integer must be stored under this tag key before the event arrives. A missing tag
             // fails with NullPointerException on unboxing, and a value of another type fails with
             // ClassCastException.
-            b.this.l.getPageSelectListener().a(((Integer) b.this.getTag(-1593835536)).intValue());
+            b.this.scrollListener.getPageSelectListener().a(((Integer) b.this.getTag(-1593835536)).intValue());
         }
     };
 
     private k t = new k() {
         @Override
         public void a(j event) {
-            b.this.l.getViewAttachListener().a(b.this);
+            b.this.scrollListener.getViewAttachListener().a(b.this);
         }
     };
 
     private i u = new i() {
         @Override
         public void a(h event) {
-            b.this.l.getViewAttachListener().b(b.this);
+            b.this.scrollListener.getViewAttachListener().b(b.this);
         }
     };
 
@@ -181,15 +184,14 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     private b(com.facebook.ads.internal.view.component.a.d params, com.facebook.ads.internal.adapters.a.d adData, boolean flag, String placementId, com.facebook.ads.internal.view.c.a.a carouselScrollListener, StartTimeStats startTimeStats) {
         super(params, adData, flag);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;ZLjava/lang/String;Lcom/facebook/ads/internal/view/c/a/a;)V");
-        // When no measurement starts, construction ends here. In that case l, i, j and the child
+        // Without a started measurement, construction ends here: scrollListener, i, j and the child
         // views are never assigned, and setUpView never runs.
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/component/a/a/b;-><init>(Lcom/facebook/ads/internal/view/component/a/d;Lcom/facebook/ads/internal/adapters/a/d;ZLjava/lang/String;Lcom/facebook/ads/internal/view/c/a/a;)V")) {
             return;
         }
-        this.l = carouselScrollListener;
+        this.scrollListener = carouselScrollListener;
         this.i = placementId;
-        // 17 is Gravity.CENTER.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         // There is no top padding. The c-wide band on the left, right and bottom matches the inner
         // shape drawn in onDraw, which is inset on those three sides only.
         setPadding(c, 0, c, c);
@@ -200,14 +202,14 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         this.j = new Paint();
         // The colour is opaque black, with alpha then lowered to 16 of 255 (about 6%). This paint
         // fills the frame in onDraw.
-        this.j.setColor(-16777216);
+        this.j.setColor(Color.BLACK);
         this.j.setStyle(Paint.Style.FILL);
         this.j.setAlpha(16);
         this.j.setAntiAlias(true);
         // Before API 18, clipPath is not supported on hardware-accelerated canvases, so on those
-        // versions the view draws in software (layer type 1).
-        if (Build.VERSION.SDK_INT < 18) {
-            setLayerType(1, null);
+        // versions the view draws in software.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
@@ -226,8 +228,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     private void safedk_b_a_94dbb3017c72e625d213fc4ba239153d(View view) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from content.
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         x.a(view);
     }
 
@@ -255,13 +256,13 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         // Without a listener the loaded state is kept but nothing is sent.
         // setOnAssetsLoadedListener does not call k(), so a load that finished before registration
         // is never reported to the new listener.
-        if (this.q == null) {
+        if (this.assetsListener == null) {
             return;
         }
         // The mode comes from setIsVideo, not from which URL was set, so it has to be set before
         // the asset reports. The listener fires again on every later report that meets this test.
         if ((f() && this.p) || (!f() && this.o)) {
-            this.q.a();
+            this.assetsListener.a();
         }
     }
 
@@ -328,8 +329,8 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
 
     public void safedk_b_h_3e325491d82f1e3728c469c1b3cadcef() {
         if (f()) {
-            // The volume from l.getAlphaListener() is applied before g.a(...) runs, so that call starts with the
-            // shared volume.
+            // j() applies the volume from scrollListener.getAlphaListener() first, so g.a(...) starts
+            // with the shared volume.
             j();
             this.g.a(com.facebook.ads.internal.view.video.overlay.StartReason.AUTO_STARTED);
         }
@@ -342,7 +343,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     public void safedk_b_j_c1b87800ec5f2db50096032c21083f98() {
-        float volume = this.l.getAlphaListener().a();
+        float volume = this.scrollListener.getAlphaListener().a();
         // This is an exact float comparison: setVolume is skipped only when the two values are
         // identical.
         if (f() && volume != this.g.getVolume()) {
@@ -362,22 +363,22 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
         this.m.reset();
         // The outer frame covers the full bounds with corner radius e and is filled with the
         // translucent paint j.
-        this.n.set(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
-        this.m.addRoundRect(this.n, (float) e, (float) e, Path.Direction.CW);
+        this.n.set(0.0f, 0.0f, getWidth(), getHeight());
+        this.m.addRoundRect(this.n, e, e, Path.Direction.CW);
         canvas.drawPath(this.m, this.j);
         // The inner shape is inset by c on the left, right and bottom, with radius d. For example,
         // a 300 by 200 view with c of 2 gives the rectangle (2, 0, 298, 198).
-        this.n.set((float) c, 0.0f, (float) (getWidth() - c), (float) (getHeight() - c));
-        this.m.addRoundRect(this.n, (float) d, (float) d, Path.Direction.CW);
+        this.n.set(c, 0.0f, getWidth() - c, getHeight() - c);
+        this.m.addRoundRect(this.n, d, d, Path.Direction.CW);
         canvas.clipPath(this.m);
         // Children are drawn after the frame and the clip.
         super.onDraw(canvas);
     }
 
     public void safedk_b_setImageUrl_6857fd5de0a455a23a74ec90908f2063(String url) {
-        // 0 is VISIBLE and 8 is GONE, so only the image view shows and takes space.
-        this.f.setVisibility(0);
-        this.g.setVisibility(8);
+        // Only the image view shows and takes space.
+        this.f.setVisibility(View.VISIBLE);
+        this.g.setVisibility(View.GONE);
         // The callback holds this view weakly and writes the result into o.
         new com.facebook.ads.internal.view.b.d(this.f).a().a(new b_2(this)).a(url);
     }
@@ -387,7 +388,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
     }
 
     public void safedk_b_setOnAssetsLoadedListener_a10fb0ab02ff43676e6d16afdbb403a8(a listener) {
-        this.q = listener;
+        this.assetsListener = listener;
     }
 
     protected void safedk_b_setUpImageView_d71cbef1b2fa97bb6e73f3940717c606(Context context) {
@@ -411,8 +412,8 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
 
     public void safedk_b_setVideoUrl_887f279579c74624d788519df8cc6eac(String url) {
         // This is the reverse of setImageUrl: the image view is gone and the video view is shown.
-        this.f.setVisibility(8);
-        this.g.setVisibility(0);
+        this.f.setVisibility(View.GONE);
+        this.g.setVisibility(View.VISIBLE);
         this.g.setVideoURI(url);
         // The subscribers r, s, t, u and v are attached to g after the URI is set. v is the one
         // that sets p.
