@@ -61,8 +61,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     private static x j_2 = null;
     private d_2 k;
     /**
-     * Stops the progress loop from rescheduling itself. It is set on states h and g, and cleared
-     * by a new URI or by a restart from state g.
+     * Stops the progress loop from rescheduling itself. It is set on ERROR and PLAYBACK_COMPLETED,
+     * and cleared by a new URI or by a restart from PLAYBACK_COMPLETED.
      */
     private boolean p;
     /**
@@ -70,13 +70,13 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      */
     private boolean q;
     /**
-     * Components added through a(b). They are attached in c() and detached in d(). Nothing is
-     * removed or de-duplicated, so adding a component twice attaches it twice.
+     * Components added through a(PlayerAttachable). They are attached in c() and detached in
+     * d(). Nothing is removed or de-duplicated, so adding a component twice attaches it twice.
      */
     private List<PlayerAttachable> l = new ArrayList<>();
     /**
-     * Runs the progress ticks. Seeking and states g, d, e and a clear every pending callback on
-     * it.
+     * Runs the progress ticks. Seeking and PLAYBACK_COMPLETED, STARTED, PAUSED and IDLE clear
+     * every pending callback on it.
      */
     private Handler m = new Handler();
     /**
@@ -85,8 +85,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     private Handler n = new Handler();
     private com.facebook.ads.internal.j.e<f, com.facebook.ads.internal.j.d> o = new com.facebook.ads.internal.j.e<>();
     /**
-     * Flag last forwarded by a(boolean). Calls made in state e leave it unchanged, and m() reads
-     * it only in state e.
+     * Flag last forwarded by a(boolean). Calls made while PAUSED leave it unchanged, and m() reads
+     * it only while PAUSED.
      */
     private boolean r = false;
     /**
@@ -158,7 +158,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             return;
         }
         // a.a(context) picks the implementation. g() repeats the same check, which is what lets
-        // setup enable test mode only on d.a.
+        // setup enable test mode only on VideoTextureView.
         a_4 = a.a(context) ? new com.facebook.ads.internal.view.video.VideoTextureView(context, set, defStyleAttr, defStyleRes)
                 : new com.facebook.ads.internal.view.f.d.b(context, set, defStyleAttr, defStyleRes);
         a();
@@ -284,7 +284,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Test mode is applied only when g() holds and a_4 is the d.a implementation. Volume starts at
+     * Test mode is applied only when g() holds and a_4 is a VideoTextureView. Volume starts at
      * 1.0, and this layout receives the player's state changes.
      */
     private void safedk_a_a_c3ba4c5f9d8e7a9818ff4861404b7699() {
@@ -380,7 +380,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Starts playback with startReason, and first re-arms polling if playback stopped in state g.
+     * Starts playback with startReason, first re-arming polling after PLAYBACK_COMPLETED.
      */
     public void a(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Lcom/facebook/ads/internal/view/f/a/a;)V");
@@ -426,7 +426,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Forwarded to a_4 and recorded in r, except in state e, where it is ignored.
+     * Forwarded to a_4 and recorded in r, except while PAUSED, where it is ignored.
      */
     public void a(boolean flag) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Z)V");
@@ -509,7 +509,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Returns 0 while the SDK is disabled. The progress events and the g event read this value.
+     * Returns 0 while the SDK is disabled. The progress events and the end event read this value.
      */
     @Override
     public int getCurrentPositionInMillis() {
@@ -712,7 +712,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * True only in state d.
+     * True only in STARTED.
      */
     public boolean i() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->i()Z");
@@ -750,7 +750,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * True only in state e.
+     * True only in PAUSED.
      */
     public boolean l() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->l()Z");
@@ -765,7 +765,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * True only in state e with the last forwarded flag set.
+     * True only in PAUSED with the last forwarded flag set.
      */
     public boolean m() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->m()Z");
@@ -821,8 +821,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_a_08a2e527285931a5edea88b404c99e33(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
-        // Clears p before starting again from state g so polling can resume. Because b() is not
-        // called here, ticks restart only when a later state d or seek callback calls b().
+        // Clears p before starting again from PLAYBACK_COMPLETED so polling can resume. Because b()
+        // is not called here, ticks restart only when a later STARTED or seek callback calls b().
         if (p && a_4.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
             p = false;
         }
@@ -830,7 +830,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_a_49d0884ab58f8ed8c4c5f51ef18f3f8f(final com.facebook.ads.internal.view.video.PlaybackState state) {
-        // Position and duration are read now, on the calling thread, so the g event reports values
+        // Position and duration are read now, on the calling thread, so the end event holds values
         // from the moment the change was signalled, not from when n runs it.
         final int currentPositionInMillis = getCurrentPositionInMillis();
         final int duration = getDuration();
@@ -851,7 +851,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
                     o.a(new com.facebook.ads.internal.view.f.b.b(currentPositionInMillis, duration));
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.STARTED) {
                     // Any existing loop is cleared before b() starts a fresh one, which keeps one
-                    // loop per entry into state d.
+                    // loop per entry into STARTED.
                     o.a(g);
                     m.removeCallbacksAndMessages(null);
                     b();
@@ -867,7 +867,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_a_64b85f496535ff33fe8f8f5f111e727f(boolean flag) {
-        // In state e the call does nothing, leaving both a_4 and r unchanged.
+        // While PAUSED the call does nothing, leaving both a_4 and r unchanged.
         if (l()) {
             return;
         }
