@@ -50,15 +50,15 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Shared event instances, created once per class load and reused by every instance. They are
      * built only if the SDK was enabled when the class loaded; otherwise they stay null.
      */
-    private static l b_3 = null;
+    private static l preparedEvent = null;
     private static d c = null;
-    private static r d_3 = null;
+    private static r skipEvent = null;
     private static h e = null;
     private static s f = null;
     private static j g = null;
     private static v h = null;
     private static y i = null;
-    private static x j_2 = null;
+    private static x attachedEvent = null;
     private d_2 k;
     /**
      * Stops the progress loop from rescheduling itself. It is set on ERROR and PLAYBACK_COMPLETED,
@@ -339,15 +339,15 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Runs only from the static initializer, and only when the SDK is enabled.
      */
     static void safedk_a_clinit_59e3739f6388d549d55f9e66da4692eb() {
-        b_3 = new l();
+        preparedEvent = new l();
         c = new d();
-        d_3 = new r();
+        skipEvent = new r();
         e = new h();
         f = new s();
         g = new j();
         h = new v();
         i = new y();
-        j_2 = new x();
+        attachedEvent = new x();
     }
 
     /**
@@ -468,7 +468,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Publishes d_3 via n, then calls a_4.complete().
+     * Publishes skipEvent via n, then calls a_4.complete().
      */
     public void e() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->e()V");
@@ -839,7 +839,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             public void run() {
                 // States not listed here publish nothing and leave the progress loop alone.
                 if (state == com.facebook.ads.internal.view.video.PlaybackState.PREPARED) {
-                    o.a(b_3);
+                    o.a(preparedEvent);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.ERROR) {
                     p = true;
                     o.a(c);
@@ -927,7 +927,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             public void run() {
                 // Goes through the public getter, so this dispatch is logged and timed like an
                 // external call.
-                getEventBus().a(d_3);
+                getEventBus().a(skipEvent);
             }
         });
         a_4.complete();
@@ -1025,7 +1025,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     protected void safedk_a_onAttachedToWindow_272a4548ea8213ecd28882be81d58947() {
-        o.a(j_2);
+        o.a(attachedEvent);
         super.onAttachedToWindow();
     }
 
