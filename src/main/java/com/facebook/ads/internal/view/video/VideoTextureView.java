@@ -115,7 +115,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     static {
         // Class initialisation is timed under its own measurement key only when the SDK is
         // enabled. initStatics is empty.
-        TAG = "a";
+        TAG = "VideoTextureView";
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/d/a;-><clinit>()V");
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats stats = StartTimeStats.getInstance();
