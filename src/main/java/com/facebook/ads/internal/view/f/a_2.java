@@ -294,10 +294,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         a_4.setRequestedVolume(1.0F);
         a_4.setVideoStateChangeListener(this);
         this.k = new d_2(getContext(), a_4);
-        // -1 is MATCH_PARENT and rule 13 is CENTER_IN_PARENT, so k fills the layout and stays
-        // centred.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(13);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         d_2 k = this.k;
         if (k != null) {
             addView(k, params);

@@ -45,8 +45,7 @@ public class d_2 extends RelativeLayout {
         x.b((View) this.a);
 
         View contentViewAsView = this.a.getView();
-        // -1 is MATCH_PARENT for both width and height.
-        LayoutParams fillParentLayout = new LayoutParams(-1, -1);
+        LayoutParams fillParentLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (contentViewAsView != null) {
             addView(contentViewAsView, fillParentLayout);
         }
@@ -104,7 +103,7 @@ public class d_2 extends RelativeLayout {
     }
 
     public void safedk_d_a_183810d4cf5764206232adaa0aaa357f(com.facebook.ads.internal.view.video.overlay.VideoOverlayView videoOverlayView) {
-        LayoutParams fillParentLayout = new LayoutParams(-1, -1);
+        LayoutParams fillParentLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (videoOverlayView != null) {
             addView(videoOverlayView, fillParentLayout);
         }
@@ -151,8 +150,7 @@ public class d_2 extends RelativeLayout {
             hSpecMode = MeasureSpec.getMode(heightSpec);
             hSpecSize = MeasureSpec.getSize(heightSpec);
             int w2;
-            // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST.
-            if (wSpecMode == 1073741824 && hSpecMode == 1073741824) {
+            if (wSpecMode == MeasureSpec.EXACTLY && hSpecMode == MeasureSpec.EXACTLY) {
                 // The cross products compare the two aspect ratios without division. For a
                 // 1920x1080 video in exactly 1000x1000: 1920000 > 1080000, so w=1000 and
                 // h=1080000/1920=562.
@@ -168,20 +166,20 @@ public class d_2 extends RelativeLayout {
                     w = wSpecSize;
                     h = hSpecSize;
                 }
-            } else if (wSpecMode == 1073741824) {
+            } else if (wSpecMode == MeasureSpec.EXACTLY) {
                 // With a fixed width, height follows the ratio and is clamped to an AT_MOST
                 // height. For 1920x1080 at width 800, h=450.
                 h = videoHeight * wSpecSize / videoWidth;
                 w2 = wSpecSize;
-                if (hSpecMode == Integer.MIN_VALUE && h > hSpecSize) {
+                if (hSpecMode == MeasureSpec.AT_MOST && h > hSpecSize) {
                     h = hSpecSize;
                 }
                 w = w2;
-            } else if (hSpecMode == 1073741824) {
+            } else if (hSpecMode == MeasureSpec.EXACTLY) {
                 // With a fixed height, width follows the ratio and is clamped to an AT_MOST width.
                 w2 = hSpecSize * videoWidth / videoHeight;
                 h = hSpecSize;
-                if (wSpecMode == Integer.MIN_VALUE && w2 > wSpecSize) {
+                if (wSpecMode == MeasureSpec.AT_MOST && w2 > wSpecSize) {
                     w2 = wSpecSize;
                 }
                 w = w2;
@@ -191,11 +189,11 @@ public class d_2 extends RelativeLayout {
                 // 1000x1000: first 1777x1000, then 1000x562.
                 w = videoWidth;
                 h = videoHeight;
-                if (hSpecMode == Integer.MIN_VALUE && videoHeight > hSpecSize) {
+                if (hSpecMode == MeasureSpec.AT_MOST && videoHeight > hSpecSize) {
                     w = videoWidth * hSpecSize / videoHeight;
                     h = hSpecSize;
                 }
-                if (wSpecMode == Integer.MIN_VALUE && w > wSpecSize) {
+                if (wSpecMode == MeasureSpec.AT_MOST && w > wSpecSize) {
                     // This uses the original video size, so the ratio holds after the first
                     // shrink.
                     h = videoHeight * wSpecSize / videoWidth;

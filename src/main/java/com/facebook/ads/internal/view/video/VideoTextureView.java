@@ -1127,7 +1127,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public void applyBackgroundDrawable(Drawable background) {
         // From API 24 on, the drawable is ignored and a warning is logged only in debug builds.
         // Below that it is passed to the superclass.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (AdInternalSettings.isDebugBuild()) {
                 Log.w(TAG, "Google always throw an exception with setBackgroundDrawable on Nougat above. so we silently ignore it.");
             }
@@ -1147,7 +1147,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     }
 
     public void applyForeground(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (AdInternalSettings.isDebugBuild()) {
                 Log.w(TAG, "Google always throw an exception with setForeground on Nougat above. so we silently ignore it.");
             }
