@@ -296,7 +296,6 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         this.k = new d_2(getContext(), a_4);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        d_2 k = this.k;
         if (k != null) {
             addView(k, params);
         }

@@ -45,9 +45,8 @@ public class d_2 extends RelativeLayout {
         x.b((View) this.a);
 
         View contentViewAsView = this.a.getView();
-        LayoutParams fillParentLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (contentViewAsView != null) {
-            addView(contentViewAsView, fillParentLayout);
+            addView(contentViewAsView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
 
     }
@@ -103,9 +102,8 @@ public class d_2 extends RelativeLayout {
     }
 
     public void safedk_d_a_183810d4cf5764206232adaa0aaa357f(com.facebook.ads.internal.view.video.overlay.VideoOverlayView videoOverlayView) {
-        LayoutParams fillParentLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (videoOverlayView != null) {
-            addView(videoOverlayView, fillParentLayout);
+            addView(videoOverlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         // b is replaced even when the overlay is null. A non-null overlay must also be a g or the
         // cast throws.
@@ -170,19 +168,17 @@ public class d_2 extends RelativeLayout {
                 // With a fixed width, height follows the ratio and is clamped to an AT_MOST
                 // height. For 1920x1080 at width 800, h=450.
                 h = videoHeight * wSpecSize / videoWidth;
-                w2 = wSpecSize;
+                w = wSpecSize;
                 if (hSpecMode == MeasureSpec.AT_MOST && h > hSpecSize) {
                     h = hSpecSize;
                 }
-                w = w2;
             } else if (hSpecMode == MeasureSpec.EXACTLY) {
                 // With a fixed height, width follows the ratio and is clamped to an AT_MOST width.
-                w2 = hSpecSize * videoWidth / videoHeight;
+                w = hSpecSize * videoWidth / videoHeight;
                 h = hSpecSize;
-                if (wSpecMode == MeasureSpec.AT_MOST && w2 > wSpecSize) {
-                    w2 = wSpecSize;
+                if (wSpecMode == MeasureSpec.AT_MOST && w > wSpecSize) {
+                    w = wSpecSize;
                 }
-                w = w2;
             } else {
                 // When neither side is exact, the view starts at the native size and shrinks to
                 // fit the AT_MOST height, then the AT_MOST width. For 1920x1080 in at most
