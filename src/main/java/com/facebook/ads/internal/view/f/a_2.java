@@ -51,13 +51,13 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * built only if the SDK was enabled when the class loaded; otherwise they stay null.
      */
     private static l preparedEvent = null;
-    private static d c = null;
+    private static d errorEvent = null;
     private static r skipEvent = null;
-    private static h e = null;
-    private static s f = null;
-    private static j g = null;
-    private static v h = null;
-    private static y i = null;
+    private static h pausedEvent = null;
+    private static s idleEvent = null;
+    private static j startedEvent = null;
+    private static v volumeEvent = null;
+    private static y detachedEvent = null;
     private static x attachedEvent = null;
     private d_2 k;
     /**
@@ -337,13 +337,13 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      */
     static void safedk_a_clinit_59e3739f6388d549d55f9e66da4692eb() {
         preparedEvent = new l();
-        c = new d();
+        errorEvent = new d();
         skipEvent = new r();
-        e = new h();
-        f = new s();
-        g = new j();
-        h = new v();
-        i = new y();
+        pausedEvent = new h();
+        idleEvent = new s();
+        startedEvent = new j();
+        volumeEvent = new v();
+        detachedEvent = new y();
         attachedEvent = new x();
     }
 
@@ -839,7 +839,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
                     o.a(preparedEvent);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.ERROR) {
                     p = true;
-                    o.a(c);
+                    o.a(errorEvent);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
                     // p is set before m is cleared so a tick already running cannot reschedule
                     // itself.
@@ -849,14 +849,14 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.STARTED) {
                     // Any existing loop is cleared before b() starts a fresh one, which keeps one
                     // loop per entry into STARTED.
-                    o.a(g);
+                    o.a(startedEvent);
                     m.removeCallbacksAndMessages(null);
                     b();
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.PAUSED) {
-                    o.a(e);
+                    o.a(pausedEvent);
                     m.removeCallbacksAndMessages(null);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.IDLE) {
-                    o.a(f);
+                    o.a(idleEvent);
                     m.removeCallbacksAndMessages(null);
                 }
             }
@@ -1027,7 +1027,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     protected void safedk_a_onDetachedFromWindow_5bc85e16f9d1d7a3e898489e27a6a74e() {
-        o.a(i);
+        o.a(detachedEvent);
         super.onDetachedFromWindow();
     }
 
@@ -1078,7 +1078,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     public void safedk_a_setVolume_8a394ef949a444e6978526e3f274cfbc(float volume) {
         a_4.setRequestedVolume(volume);
         // Unlike state and seek events, the volume event is published inline, not via n.
-        getEventBus().a(h);
+        getEventBus().a(volumeEvent);
     }
 
     /**
@@ -1179,7 +1179,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Sets the requested volume on a_4, then publishes h.
+     * Sets the requested volume on a_4, then publishes volumeEvent.
      */
     public void setVolume(float volume) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->setVolume(F)V");
