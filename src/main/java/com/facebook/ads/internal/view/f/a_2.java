@@ -64,11 +64,11 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Stops the progress loop from rescheduling itself. It is set on ERROR and PLAYBACK_COMPLETED,
      * and cleared by a new URI or by a restart from PLAYBACK_COMPLETED.
      */
-    private boolean p;
+    private boolean progressStopped;
     /**
      * Last value passed to setIsFullScreen, returned by h().
      */
-    private boolean q;
+    private boolean fullScreen;
     /**
      * Components added through a(PlayerAttachable). They are attached in c() and detached in
      * d(). Nothing is removed or de-duplicated, so adding a component twice attaches it twice.
@@ -88,16 +88,16 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Flag last forwarded by a(boolean). Calls made while PAUSED leave it unchanged, and m() reads
      * it only while PAUSED.
      */
-    private boolean r = false;
+    private boolean pausedByUser = false;
     /**
      * Progress tick interval in milliseconds. The setter does not range-check it.
      */
-    private int s = 200;
+    private int progressIntervalMs = 200;
     /**
      * Publishes every touch to the bus and returns false, so the touch is not consumed and normal
      * handling still runs.
      */
-    private View.OnTouchListener t = new View.OnTouchListener() {
+    private View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             o.a(new t(view, event));
@@ -300,25 +300,25 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             addView(k, params);
         }
         // The touch listener is installed last, after k is in place.
-        setOnTouchListener(t);
+        setOnTouchListener(touchListener);
     }
 
     /**
-     * Polls position every s ms until p is set. For example, with s = 200 events carry the
-     * position at about 200, 400 and 600 ms. s is read on every tick, so a new interval takes
-     * effect from the next reschedule, and an interval of 0 reposts with no delay. Each call
-     * starts an independent loop.
+     * Polls position every progressIntervalMs until progressStopped is set. For example, with
+     * an interval of 200 events carry the position at about 200, 400 and 600 ms. The interval is
+     * read on every tick, so a new one takes effect from the next reschedule, and an interval of 0
+     * reposts with no delay. Each call starts an independent loop.
      */
     private void safedk_a_b_ddbcbde06f8d9ec116e5b18a52176828() {
         m.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!p) {
+                if (!progressStopped) {
                     o.a(new n(getCurrentPositionInMillis()));
-                    m.postDelayed(this, s);
+                    m.postDelayed(this, progressIntervalMs);
                 }
             }
-        }, s);
+        }, progressIntervalMs);
     }
 
     /**
@@ -423,7 +423,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Forwarded to a_4 and recorded in r, except while PAUSED, where it is ignored.
+     * Forwarded to a_4 and recorded in pausedByUser, except while PAUSED, where it is ignored.
      */
     public void a(boolean flag) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Z)V");
@@ -818,10 +818,10 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_a_08a2e527285931a5edea88b404c99e33(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
-        // Clears p before starting again from PLAYBACK_COMPLETED so polling can resume. Because b()
+        // Restarting from PLAYBACK_COMPLETED clears progressStopped so polling can resume. As b()
         // is not called here, ticks restart only when a later STARTED or seek callback calls b().
-        if (p && a_4.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
-            p = false;
+        if (progressStopped && a_4.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
+            progressStopped = false;
         }
         a_4.start(startReason);
     }
@@ -838,12 +838,12 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
                 if (state == com.facebook.ads.internal.view.video.PlaybackState.PREPARED) {
                     o.a(preparedEvent);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.ERROR) {
-                    p = true;
+                    progressStopped = true;
                     o.a(errorEvent);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
-                    // p is set before m is cleared so a tick already running cannot reschedule
+                    // Set before m is cleared so a tick already running cannot reschedule
                     // itself.
-                    p = true;
+                    progressStopped = true;
                     m.removeCallbacksAndMessages(null);
                     o.a(new com.facebook.ads.internal.view.f.b.b(currentPositionInMillis, duration));
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.STARTED) {
@@ -864,12 +864,12 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_a_64b85f496535ff33fe8f8f5f111e727f(boolean flag) {
-        // While PAUSED the call does nothing, leaving both a_4 and r unchanged.
+        // While PAUSED the call does nothing, leaving both a_4 and pausedByUser unchanged.
         if (l()) {
             return;
         }
         a_4.pause(flag);
-        r = flag;
+        pausedByUser = flag;
     }
 
     public void safedk_a_a_ab064b118a75efeb180245c023ad32e9(int position) {
@@ -975,7 +975,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public int safedk_a_getVideoProgressReportIntervalMs_1585907484cb23c685aa6469ee25990e() {
-        return s;
+        return progressIntervalMs;
     }
 
     public com.facebook.ads.internal.view.video.overlay.StartReason safedk_a_getVideoStartReason_deea4c60da7a3b09338c06a2112ae87d() {
@@ -995,7 +995,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public boolean safedk_a_h_352943ffea8e2d066c27d145c3a55054() {
-        return q;
+        return fullScreen;
     }
 
     public boolean safedk_a_i_bd219294a0ad06362a0dbd21a3cd1e82() {
@@ -1018,7 +1018,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public boolean safedk_a_m_af1cf62ba1497f5e31916c4acb14d016() {
-        return l() && r;
+        return l() && pausedByUser;
     }
 
     protected void safedk_a_onAttachedToWindow_272a4548ea8213ecd28882be81d58947() {
@@ -1039,8 +1039,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_setIsFullScreen_c0d319cbb008f9036d2a0ed01f63daf5(boolean fullScreen) {
-        // q is stored before forwarding, so h() reflects the request even if a_4 rejects it.
-        q = fullScreen;
+        // Stored before forwarding, so h() reflects the request even if a_4 rejects it.
+        this.fullScreen = fullScreen;
         a_4.setFullScreen(fullScreen);
     }
 
@@ -1054,7 +1054,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_setVideoProgressReportIntervalMs_7deaf1194fb2fe86a9af043ad5dfdb4b(int intervalMs) {
-        s = intervalMs;
+        progressIntervalMs = intervalMs;
     }
 
     public void safedk_a_setVideoURI_a2cedc38cfb445f4acab448cb1f45ffd(String uriString) {
@@ -1071,8 +1071,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             c();
             a_4.setup(uri);
         }
-        // p is reset for any new source, so polling can run again.
-        p = false;
+        // progressStopped is reset for any new source, so polling can run again.
+        progressStopped = false;
     }
 
     public void safedk_a_setVolume_8a394ef949a444e6978526e3f274cfbc(float volume) {
