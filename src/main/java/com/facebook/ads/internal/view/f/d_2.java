@@ -19,13 +19,13 @@ import java.lang.ref.WeakReference;
  * the video's aspect ratio.
  */
 public class d_2 extends RelativeLayout {
-    private PlayerView a;
+    private PlayerView playerView;
     @Nullable
-    private g b;
+    private g overlay;
     /**
      * This is held weakly, so the layout does not keep the listener alive.
      */
-    private WeakReference<a> c;
+    private WeakReference<a> inflationListener;
 
     public d_2(Context context, PlayerView playerView) {
         this(context, playerView, StartTimeStats.getInstance());
@@ -36,15 +36,15 @@ public class d_2 extends RelativeLayout {
     private d_2(Context context, PlayerView playerView, StartTimeStats startTimeStats) {
         super(context);
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/f/d/c;)V");
-        // When measuring is off, this returns before a is assigned and before any child is added.
+        // When measuring is off, this returns before playerView is set or any child is added.
         if (!DexBridge.startMeasureIfSDKEnabled("com.facebook.ads|Lcom/facebook/ads/internal/view/f/d;-><init>(Landroid/content/Context;Lcom/facebook/ads/internal/view/f/d/c;)V")) {
             return;
         }
 
-        this.a = playerView;
-        x.b((View) this.a);
+        this.playerView = playerView;
+        x.b((View) this.playerView);
 
-        View contentViewAsView = this.a.getView();
+        View contentViewAsView = this.playerView.getView();
         if (contentViewAsView != null) {
             addView(contentViewAsView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
@@ -74,15 +74,15 @@ public class d_2 extends RelativeLayout {
     }
 
     @Override
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/d;->onLayout(ZIIII)V");
         if (!DexBridge.isSDKEnabled("com.facebook.ads")) {
-            super.onLayout(z, i, i2, i3, i4);
+            super.onLayout(changed, left, top, right, bottom);
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook.ads", "Lcom/facebook/ads/internal/view/f/d;->onLayout(ZIIII)V");
-        safedk_d_onLayout_e40052718bbb41f255845b7d531b369b(z, i, i2, i3, i4);
+        safedk_d_onLayout_e40052718bbb41f255845b7d531b369b(changed, left, top, right, bottom);
         instance.stopMeasure("Lcom/facebook/ads/internal/view/f/d;->onLayout(ZIIII)V");
     }
 
@@ -105,21 +105,21 @@ public class d_2 extends RelativeLayout {
         if (videoOverlayView != null) {
             addView(videoOverlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        // b is replaced even when the overlay is null. A non-null overlay must also be a g or the
+        // overlay is replaced even by null. A non-null overlay must also be a g or the
         // cast throws.
-        this.b = (g) videoOverlayView;
+        this.overlay = (g) videoOverlayView;
     }
 
     public void safedk_d_b_8495c17dd2e80c162e65a28d02b35ce9(com.facebook.ads.internal.view.video.overlay.VideoOverlayView videoOverlayView) {
         x.b(videoOverlayView);
         // The overlay reference is cleared whatever argument is passed.
-        this.b = null;
+        this.overlay = null;
     }
 
-    protected void safedk_d_onLayout_e40052718bbb41f255845b7d531b369b(boolean z, int i, int i2, int i3, int i4) {
-        ((View) this.a).layout(0, 0, getWidth(), getHeight());
-        if (this.b != null) {
-            this.b.layout(0, 0, getWidth(), getHeight());
+    protected void safedk_d_onLayout_e40052718bbb41f255845b7d531b369b(boolean changed, int left, int top, int right, int bottom) {
+        ((View) this.playerView).layout(0, 0, getWidth(), getHeight());
+        if (this.overlay != null) {
+            this.overlay.layout(0, 0, getWidth(), getHeight());
         }
     }
 
@@ -132,8 +132,8 @@ public class d_2 extends RelativeLayout {
         int hSpecMode;
         int hSpecSize;
         boolean dimensionsKnown;
-        int videoWidth = this.a.getVideoWidth();
-        int videoHeight = this.a.getVideoHeight();
+        int videoWidth = this.playerView.getVideoWidth();
+        int videoHeight = this.playerView.getVideoHeight();
         int width = getDefaultSize(videoWidth, widthSpec);
         int height = getDefaultSize(videoHeight, heightSpec);
         // With no video size yet, the view falls back to the spec's default size.
@@ -200,14 +200,14 @@ public class d_2 extends RelativeLayout {
         setMeasuredDimension(w, h);
         // The listener is called on every measure pass once the video size is known, provided it
         // is still reachable.
-        if (dimensionsKnown && this.c != null && this.c.get() != null) {
-            this.c.get().a();
+        if (dimensionsKnown && this.inflationListener != null && this.inflationListener.get() != null) {
+            this.inflationListener.get().a();
         }
     }
 
     public void safedk_d_setViewImplInflationListener_8d3ace49c9c59ebccea04df5f42ebf73(a listener) {
         // This replaces any earlier listener.
-        this.c = new WeakReference<>(listener);
+        this.inflationListener = new WeakReference<>(listener);
     }
 
     public void setViewImplInflationListener(a listener) {
