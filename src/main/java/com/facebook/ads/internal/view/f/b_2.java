@@ -70,8 +70,8 @@ public class b_2 extends c_2 {
         @Override
         public void a(j event) {
             // The first event is only recorded; later ones are forwarded.
-            if (!b_2.this.n) {
-                b_2.this.n = true;
+            if (!b_2.this.started) {
+                b_2.this.started = true;
             } else {
                 b_2.this.i();
             }
@@ -172,7 +172,7 @@ public class b_2 extends c_2 {
             b_2.this.a = b_2.this.m.getDuration();
         }
     };
-    private boolean n = false;
+    private boolean started = false;
     private final a_2 m;
 
     public b_2(Context context, c adInfo, a_2 adVideoView, String str) {
