@@ -50,33 +50,33 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Shared event instances, created once per class load and reused by every instance. They are
      * built only if the SDK was enabled when the class loaded; otherwise they stay null.
      */
-    private static l b_3 = null;
-    private static d c = null;
-    private static r d_3 = null;
-    private static h e = null;
-    private static s f = null;
-    private static j g = null;
-    private static v h = null;
-    private static y i = null;
-    private static x j_2 = null;
+    private static l preparedEvent = null;
+    private static d errorEvent = null;
+    private static r skipEvent = null;
+    private static h pausedEvent = null;
+    private static s idleEvent = null;
+    private static j startedEvent = null;
+    private static v volumeEvent = null;
+    private static y detachedEvent = null;
+    private static x attachedEvent = null;
     private d_2 k;
     /**
-     * Stops the progress loop from rescheduling itself. It is set on states h and g, and cleared
-     * by a new URI or by a restart from state g.
+     * Stops the progress loop from rescheduling itself. It is set on ERROR and PLAYBACK_COMPLETED,
+     * and cleared by a new URI or by a restart from PLAYBACK_COMPLETED.
      */
-    private boolean p;
+    private boolean progressStopped;
     /**
      * Last value passed to setIsFullScreen, returned by h().
      */
-    private boolean q;
+    private boolean fullScreen;
     /**
-     * Components added through a(b). They are attached in c() and detached in d(). Nothing is
-     * removed or de-duplicated, so adding a component twice attaches it twice.
+     * Components added through a(PlayerAttachable). They are attached in c() and detached in
+     * d(). Nothing is removed or de-duplicated, so adding a component twice attaches it twice.
      */
     private List<PlayerAttachable> l = new ArrayList<>();
     /**
-     * Runs the progress ticks. Seeking and states g, d, e and a clear every pending callback on
-     * it.
+     * Runs the progress ticks. Seeking and PLAYBACK_COMPLETED, STARTED, PAUSED and IDLE clear
+     * every pending callback on it.
      */
     private Handler m = new Handler();
     /**
@@ -85,19 +85,19 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     private Handler n = new Handler();
     private com.facebook.ads.internal.j.e<f, com.facebook.ads.internal.j.d> o = new com.facebook.ads.internal.j.e<>();
     /**
-     * Flag last forwarded by a(boolean). Calls made in state e leave it unchanged, and m() reads
-     * it only in state e.
+     * Flag last forwarded by a(boolean). Calls made while PAUSED leave it unchanged, and m() reads
+     * it only while PAUSED.
      */
-    private boolean r = false;
+    private boolean pausedByUser = false;
     /**
      * Progress tick interval in milliseconds. The setter does not range-check it.
      */
-    private int s = 200;
+    private int progressIntervalMs = 200;
     /**
      * Publishes every touch to the bus and returns false, so the touch is not consumed and normal
      * handling still runs.
      */
-    private View.OnTouchListener t = new View.OnTouchListener() {
+    private View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public boolean onTouch(View view, MotionEvent event) {
             o.a(new t(view, event));
@@ -158,7 +158,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             return;
         }
         // a.a(context) picks the implementation. g() repeats the same check, which is what lets
-        // setup enable test mode only on d.a.
+        // setup enable test mode only on VideoTextureView.
         a_4 = a.a(context) ? new com.facebook.ads.internal.view.video.VideoTextureView(context, set, defStyleAttr, defStyleRes)
                 : new com.facebook.ads.internal.view.f.d.b(context, set, defStyleAttr, defStyleRes);
         a();
@@ -284,7 +284,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Test mode is applied only when g() holds and a_4 is the d.a implementation. Volume starts at
+     * Test mode is applied only when g() holds and a_4 is a VideoTextureView. Volume starts at
      * 1.0, and this layout receives the player's state changes.
      */
     private void safedk_a_a_c3ba4c5f9d8e7a9818ff4861404b7699() {
@@ -294,34 +294,31 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
         a_4.setRequestedVolume(1.0F);
         a_4.setVideoStateChangeListener(this);
         this.k = new d_2(getContext(), a_4);
-        // -1 is MATCH_PARENT and rule 13 is CENTER_IN_PARENT, so k fills the layout and stays
-        // centred.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(13);
-        d_2 k = this.k;
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (k != null) {
             addView(k, params);
         }
         // The touch listener is installed last, after k is in place.
-        setOnTouchListener(t);
+        setOnTouchListener(touchListener);
     }
 
     /**
-     * Polls position every s ms until p is set. For example, with s = 200 events carry the
-     * position at about 200, 400 and 600 ms. s is read on every tick, so a new interval takes
-     * effect from the next reschedule, and an interval of 0 reposts with no delay. Each call
-     * starts an independent loop.
+     * Polls position every progressIntervalMs until progressStopped is set. For example, with
+     * an interval of 200 events carry the position at about 200, 400 and 600 ms. The interval is
+     * read on every tick, so a new one takes effect from the next reschedule, and an interval of 0
+     * reposts with no delay. Each call starts an independent loop.
      */
     private void safedk_a_b_ddbcbde06f8d9ec116e5b18a52176828() {
         m.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!p) {
+                if (!progressStopped) {
                     o.a(new n(getCurrentPositionInMillis()));
-                    m.postDelayed(this, s);
+                    m.postDelayed(this, progressIntervalMs);
                 }
             }
-        }, s);
+        }, progressIntervalMs);
     }
 
     /**
@@ -339,15 +336,15 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
      * Runs only from the static initializer, and only when the SDK is enabled.
      */
     static void safedk_a_clinit_59e3739f6388d549d55f9e66da4692eb() {
-        b_3 = new l();
-        c = new d();
-        d_3 = new r();
-        e = new h();
-        f = new s();
-        g = new j();
-        h = new v();
-        i = new y();
-        j_2 = new x();
+        preparedEvent = new l();
+        errorEvent = new d();
+        skipEvent = new r();
+        pausedEvent = new h();
+        idleEvent = new s();
+        startedEvent = new j();
+        volumeEvent = new v();
+        detachedEvent = new y();
+        attachedEvent = new x();
     }
 
     /**
@@ -380,7 +377,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Starts playback with startReason, and first re-arms polling if playback stopped in state g.
+     * Starts playback with startReason, first re-arming polling after PLAYBACK_COMPLETED.
      */
     public void a(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Lcom/facebook/ads/internal/view/f/a/a;)V");
@@ -426,7 +423,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Forwarded to a_4 and recorded in r, except in state e, where it is ignored.
+     * Forwarded to a_4 and recorded in pausedByUser, except while PAUSED, where it is ignored.
      */
     public void a(boolean flag) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->a(Z)V");
@@ -468,7 +465,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Publishes d_3 via n, then calls a_4.complete().
+     * Publishes skipEvent via n, then calls a_4.complete().
      */
     public void e() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->e()V");
@@ -509,7 +506,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Returns 0 while the SDK is disabled. The progress events and the g event read this value.
+     * Returns 0 while the SDK is disabled. The progress events and the end event read this value.
      */
     @Override
     public int getCurrentPositionInMillis() {
@@ -712,7 +709,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * True only in state d.
+     * True only in STARTED.
      */
     public boolean i() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->i()Z");
@@ -750,7 +747,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * True only in state e.
+     * True only in PAUSED.
      */
     public boolean l() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->l()Z");
@@ -765,7 +762,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * True only in state e with the last forwarded flag set.
+     * True only in PAUSED with the last forwarded flag set.
      */
     public boolean m() {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->m()Z");
@@ -821,16 +818,16 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_a_08a2e527285931a5edea88b404c99e33(com.facebook.ads.internal.view.video.overlay.StartReason startReason) {
-        // Clears p before starting again from state g so polling can resume. Because b() is not
-        // called here, ticks restart only when a later state d or seek callback calls b().
-        if (p && a_4.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
-            p = false;
+        // Restarting from PLAYBACK_COMPLETED clears progressStopped so polling can resume. As b()
+        // is not called here, ticks restart only when a later STARTED or seek callback calls b().
+        if (progressStopped && a_4.getState() == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
+            progressStopped = false;
         }
         a_4.start(startReason);
     }
 
     public void safedk_a_a_49d0884ab58f8ed8c4c5f51ef18f3f8f(final com.facebook.ads.internal.view.video.PlaybackState state) {
-        // Position and duration are read now, on the calling thread, so the g event reports values
+        // Position and duration are read now, on the calling thread, so the end event holds values
         // from the moment the change was signalled, not from when n runs it.
         final int currentPositionInMillis = getCurrentPositionInMillis();
         final int duration = getDuration();
@@ -839,27 +836,27 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             public void run() {
                 // States not listed here publish nothing and leave the progress loop alone.
                 if (state == com.facebook.ads.internal.view.video.PlaybackState.PREPARED) {
-                    o.a(b_3);
+                    o.a(preparedEvent);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.ERROR) {
-                    p = true;
-                    o.a(c);
+                    progressStopped = true;
+                    o.a(errorEvent);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.PLAYBACK_COMPLETED) {
-                    // p is set before m is cleared so a tick already running cannot reschedule
+                    // Set before m is cleared so a tick already running cannot reschedule
                     // itself.
-                    p = true;
+                    progressStopped = true;
                     m.removeCallbacksAndMessages(null);
                     o.a(new com.facebook.ads.internal.view.f.b.b(currentPositionInMillis, duration));
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.STARTED) {
                     // Any existing loop is cleared before b() starts a fresh one, which keeps one
-                    // loop per entry into state d.
-                    o.a(g);
+                    // loop per entry into STARTED.
+                    o.a(startedEvent);
                     m.removeCallbacksAndMessages(null);
                     b();
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.PAUSED) {
-                    o.a(e);
+                    o.a(pausedEvent);
                     m.removeCallbacksAndMessages(null);
                 } else if (state == com.facebook.ads.internal.view.video.PlaybackState.IDLE) {
-                    o.a(f);
+                    o.a(idleEvent);
                     m.removeCallbacksAndMessages(null);
                 }
             }
@@ -867,12 +864,12 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_a_64b85f496535ff33fe8f8f5f111e727f(boolean flag) {
-        // In state e the call does nothing, leaving both a_4 and r unchanged.
+        // While PAUSED the call does nothing, leaving both a_4 and pausedByUser unchanged.
         if (l()) {
             return;
         }
         a_4.pause(flag);
-        r = flag;
+        pausedByUser = flag;
     }
 
     public void safedk_a_a_ab064b118a75efeb180245c023ad32e9(int position) {
@@ -927,7 +924,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             public void run() {
                 // Goes through the public getter, so this dispatch is logged and timed like an
                 // external call.
-                getEventBus().a(d_3);
+                getEventBus().a(skipEvent);
             }
         });
         a_4.complete();
@@ -978,7 +975,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public int safedk_a_getVideoProgressReportIntervalMs_1585907484cb23c685aa6469ee25990e() {
-        return s;
+        return progressIntervalMs;
     }
 
     public com.facebook.ads.internal.view.video.overlay.StartReason safedk_a_getVideoStartReason_deea4c60da7a3b09338c06a2112ae87d() {
@@ -998,7 +995,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public boolean safedk_a_h_352943ffea8e2d066c27d145c3a55054() {
-        return q;
+        return fullScreen;
     }
 
     public boolean safedk_a_i_bd219294a0ad06362a0dbd21a3cd1e82() {
@@ -1021,16 +1018,16 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public boolean safedk_a_m_af1cf62ba1497f5e31916c4acb14d016() {
-        return l() && r;
+        return l() && pausedByUser;
     }
 
     protected void safedk_a_onAttachedToWindow_272a4548ea8213ecd28882be81d58947() {
-        o.a(j_2);
+        o.a(attachedEvent);
         super.onAttachedToWindow();
     }
 
     protected void safedk_a_onDetachedFromWindow_5bc85e16f9d1d7a3e898489e27a6a74e() {
-        o.a(i);
+        o.a(detachedEvent);
         super.onDetachedFromWindow();
     }
 
@@ -1042,8 +1039,8 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_setIsFullScreen_c0d319cbb008f9036d2a0ed01f63daf5(boolean fullScreen) {
-        // q is stored before forwarding, so h() reflects the request even if a_4 rejects it.
-        q = fullScreen;
+        // Stored before forwarding, so h() reflects the request even if a_4 rejects it.
+        this.fullScreen = fullScreen;
         a_4.setFullScreen(fullScreen);
     }
 
@@ -1057,7 +1054,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     public void safedk_a_setVideoProgressReportIntervalMs_7deaf1194fb2fe86a9af043ad5dfdb4b(int intervalMs) {
-        s = intervalMs;
+        progressIntervalMs = intervalMs;
     }
 
     public void safedk_a_setVideoURI_a2cedc38cfb445f4acab448cb1f45ffd(String uriString) {
@@ -1074,14 +1071,14 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
             c();
             a_4.setup(uri);
         }
-        // p is reset for any new source, so polling can run again.
-        p = false;
+        // progressStopped is reset for any new source, so polling can run again.
+        progressStopped = false;
     }
 
     public void safedk_a_setVolume_8a394ef949a444e6978526e3f274cfbc(float volume) {
         a_4.setRequestedVolume(volume);
         // Unlike state and seek events, the volume event is published inline, not via n.
-        getEventBus().a(h);
+        getEventBus().a(volumeEvent);
     }
 
     /**
@@ -1182,7 +1179,7 @@ public class a_2 extends RelativeLayout implements c_2.a, com.facebook.ads.inter
     }
 
     /**
-     * Sets the requested volume on a_4, then publishes h.
+     * Sets the requested volume on a_4, then publishes volumeEvent.
      */
     public void setVolume(float volume) {
         Logger.d("FacebookAudienceNetwork|SafeDK: Execution> Lcom/facebook/ads/internal/view/f/a;->setVolume(F)V");
