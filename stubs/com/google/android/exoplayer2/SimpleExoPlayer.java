@@ -233,7 +233,7 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
     // The audio track's format from the player's track info (API 16; its format, API 19); null
     // while no audio track is known.
     private Format findAudioFormat() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return null;
         }
         MediaPlayer.TrackInfo[] tracks;
@@ -247,7 +247,7 @@ public class SimpleExoPlayer implements ExoPlayer, MediaPlayer.OnPreparedListene
         }
         for (MediaPlayer.TrackInfo track : tracks) {
             if (track.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
-                MediaFormat format = Build.VERSION.SDK_INT >= 19 ? track.getFormat() : null;
+                MediaFormat format = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? track.getFormat() : null;
                 return new Format(format == null ? null : format.getString(MediaFormat.KEY_MIME));
             }
         }

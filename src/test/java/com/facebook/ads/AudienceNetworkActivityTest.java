@@ -243,7 +243,7 @@ public class AudienceNetworkActivityTest {
         assertTrue(carousel.getTop() > 0 && dots.getTop() > carousel.getBottom() && dots.getBottom() < view.getHeight());
         for (int i = 0; i < carousel.getChildCount(); i++) {
             View page = carousel.getChildAt(i);
-            assertEquals(carousel.getChildAdapterPosition(page), page.getTag(-1593835536));
+            assertEquals(carousel.getChildAdapterPosition(page), page.getTag(com.facebook.ads.internal.view.c.a.a.POSITION_TAG_KEY));
         }
         assertEquals(1, logs("f;->setUpLayout(I)V"));
 

@@ -23,7 +23,7 @@ public class a extends RecyclerView.OnScrollListener {
      * Each child stores its adapter position under this tag key. The reads below cast it straight
      * to int, so every child must carry it.
      */
-    private static final int POSITION_TAG_KEY = -1593835536;
+    public static final int POSITION_TAG_KEY = -1593835536;
     /**
      * An item counts as mostly visible when at least 15% of its width is on screen, e.g. 45 px of
      * a 300 px view.

@@ -34,7 +34,6 @@ public class d extends RecyclerView.Adapter<d.b_2> {
         }
     }
 
-    private static final int POSITION_TAG_KEY = -1593835536;
     private final List<b> items;
     private final c adEventManager;
     private final com.facebook.ads.internal.r.a viewability;
@@ -84,7 +83,7 @@ public class d extends RecyclerView.Adapter<d.b_2> {
     public void onBindViewHolder(b_2 holder, int position) {
         f view = holder.a;
         h card = items.get(position).c();
-        view.setTag(POSITION_TAG_KEY, position);
+        view.setTag(com.facebook.ads.internal.view.c.a.a.POSITION_TAG_KEY, position);
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(position == 0 ? edgeMargin : spacing, 0,
                 position == items.size() - 1 ? edgeMargin : spacing, 0);

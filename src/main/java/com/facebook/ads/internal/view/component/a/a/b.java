@@ -146,7 +146,7 @@ public abstract class b extends com.facebook.ads.internal.view.component.a.b {
             // An Integer must be stored under this tag key before the event arrives. A missing tag
             // fails with NullPointerException on unboxing, and a value of another type fails with
             // ClassCastException.
-            b.this.scrollListener.getPageSelectListener().a(((Integer) b.this.getTag(-1593835536)).intValue());
+            b.this.scrollListener.getPageSelectListener().a(((Integer) b.this.getTag(com.facebook.ads.internal.view.c.a.a.POSITION_TAG_KEY)).intValue());
         }
     };
 
